@@ -43,8 +43,8 @@ public class DataBaseControler extends SQLiteOpenHelper {
 	public DataBaseControler(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
 		mContext = context;
-		// Static and set only here, so isCheckDB and copyDB build correct paths only after some
-		// instance has been constructed.
+		// Static and set only here. isCheckDB and copyDB take their paths from
+		// context.getDatabasePath, the file SQLiteOpenHelper opens, so they do not depend on it.
 		PACKAGENAME = context.getPackageName();
 
 		// DB 파일이 없으면 assets에서 복사한다.
@@ -224,7 +224,7 @@ public class DataBaseControler extends SQLiteOpenHelper {
 	 * copied again.
 	 */
 	public boolean isCheckDB(Context context) {
-		String filePath = "/data/data/" + PACKAGENAME + "/databases/" + DATABASE_NAME;
+		String filePath = context.getDatabasePath(DATABASE_NAME).getPath();
 		File file = new File(filePath);
 
 		if (file.exists()) {
@@ -240,8 +240,8 @@ public class DataBaseControler extends SQLiteOpenHelper {
 		// If the asset cannot be opened, nothing is written.
 		Log.d("MiniApp", "copyDB");
 		AssetManager manager = context.getAssets();
-		String folderPath = "/data/data/" + PACKAGENAME + "/databases";
-		String filePath = "/data/data/" + PACKAGENAME + "/databases/" + DATABASE_NAME;
+		String folderPath = context.getDatabasePath(DATABASE_NAME).getParent();
+		String filePath = context.getDatabasePath(DATABASE_NAME).getPath();
 		File folder = new File(folderPath);
 		File file = new File(filePath);
 

@@ -531,12 +531,16 @@ public class MatchActivity extends AppCompatActivity implements NavigationView.O
                 // resets the counter from the database.
                 int order = ++mLastTeamOrder;
                 //순서대로 db에 저장
-                mDBControler.insertTeamData(mConpetitionId,
-                        order,
-                        playerINo1,
-                        playerINo2,
-                        playerINo3,
-                        playerINo4);
+                if (mGameType == 1) { // 단식: 각 팀 두 번째 자리는 -1로 저장
+                    mDBControler.insertTeamData(mConpetitionId, order, playerINo1, playerINo3);
+                } else {
+                    mDBControler.insertTeamData(mConpetitionId,
+                            order,
+                            playerINo1,
+                            playerINo2,
+                            playerINo3,
+                            playerINo4);
+                }
 
                 //1.데이터 베이스 로딩
                 loadingTeamInfoWithContestId(mConpetitionId);

@@ -146,7 +146,7 @@ public class TeamMatchTableActivity extends AppCompatActivity implements Navigat
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout_result);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -406,6 +406,13 @@ public class TeamMatchTableActivity extends AppCompatActivity implements Navigat
         }
         else if (id == R.id.nav_menu_result)
         {
+            if( gMyAppVariables.getContestSelect() ) {
+                Intent intent = new Intent( this, ResultActivity.class );
+                startActivity( intent );
+                this.finish();
+            }
+            else
+                Toast.makeText(this, getResources().getText(R.string.label_title_no_selection_contest).toString() + "\r\n" + getResources().getText(R.string.label_title_prior_select_contest).toString(), Toast.LENGTH_SHORT).show();
         }
         else if (id == R.id.nav_menu_final)
         {
@@ -432,7 +439,7 @@ public class TeamMatchTableActivity extends AppCompatActivity implements Navigat
             this.finish();
         }
 
-        // The drawer closes for every item, including ones that only show a toast or do nothing.
+        // The drawer closes for every item, including ones that only show a toast.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout_result);
         drawer.closeDrawer(GravityCompat.START);
 
