@@ -120,9 +120,9 @@ public class MatchActivity extends AppCompatActivity implements NavigationView.O
                     // Only the order number changes. Fields 1 to 12 and the team id are copied
                     // unchanged into a fresh item.
                     String newString2 = item.getData(1).toString();
-                    String newString3 = item.getData(2).toString();
+                    String newString3 = item.getData(2);
                     String newString4 = item.getData(3).toString();
-                    String newString5 = item.getData(4).toString();
+                    String newString5 = item.getData(4);
                     String newString6 = item.getData(5).toString();
                     String newString7 = item.getData(6).toString();
                     String newString8 = item.getData(7).toString();
@@ -161,9 +161,9 @@ public class MatchActivity extends AppCompatActivity implements NavigationView.O
 
                     String newString1 = String.valueOf(newNo);
                     String newString2 = item.getData(1).toString();
-                    String newString3 = item.getData(2).toString();
+                    String newString3 = item.getData(2);
                     String newString4 = item.getData(3).toString();
-                    String newString5 = item.getData(4).toString();
+                    String newString5 = item.getData(4);
                     String newString6 = item.getData(5).toString();
                     String newString7 = item.getData(6).toString();
                     String newString8 = item.getData(7).toString();

@@ -976,9 +976,6 @@ public class PlayerManageActivity extends AppCompatActivity
             mCursor.moveToNext();
         }
 
-        if(mContestList.size()>0) {
-            mIsLoadingContestInfo = true;
-        }
         mAdapter.notifyDataSetChanged();
     }
 

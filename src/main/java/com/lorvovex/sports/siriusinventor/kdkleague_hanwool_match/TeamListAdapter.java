@@ -50,14 +50,14 @@ class TeamListAdapter extends BaseAdapter {
 
     /**
      * Rebuilds the item at position with a new order and puts it back at the same index, keeping
-     * its team id. Slots 1 to 12 must be non-null, because each one is converted with toString();
-     * a null throws NullPointerException.
+     * its team id. Slots 2 and 4, the second names, stay null in singles; the other slots 1 to 12
+     * must be non-null, because each one is converted with toString().
      */
     public void reInsertItem(int position, String order) {
 
         final TeamListItem tItem;
 
-        tItem = new TeamListItem(mItems.get(position).getTeamId(), order, mItems.get(position).getData(1).toString(), mItems.get(position).getData(2).toString(), mItems.get(position).getData(3).toString(), mItems.get(position).getData(4).toString(), mItems.get(position).getData(5).toString(), mItems.get(position).getData(6).toString(), mItems.get(position).getData(7).toString(), mItems.get(position).getData(8).toString(), mItems.get(position).getData(9).toString(), mItems.get(position).getData(10).toString(), mItems.get(position).getData(11).toString(), mItems.get(position).getData(12).toString());
+        tItem = new TeamListItem(mItems.get(position).getTeamId(), order, mItems.get(position).getData(1).toString(), mItems.get(position).getData(2), mItems.get(position).getData(3).toString(), mItems.get(position).getData(4), mItems.get(position).getData(5).toString(), mItems.get(position).getData(6).toString(), mItems.get(position).getData(7).toString(), mItems.get(position).getData(8).toString(), mItems.get(position).getData(9).toString(), mItems.get(position).getData(10).toString(), mItems.get(position).getData(11).toString(), mItems.get(position).getData(12).toString());
 
         // TeamListItem keeps the default equals, so this removes the first entry that is the same
         // instance.

@@ -158,7 +158,7 @@ public class MatchActivityTest {
         assertEquals("[4].Dan", secondTeam(activity, 1));
     }
 
-    /** Fault: in a singles contest the second-player slots are null and up/down throw NullPointerException. */
+    /** Singles games (second-player slots empty) move up and down like doubles ones. */
     @Test
     public void singlesGamesMoveUpAndDown() {
         int[] no = seedPlayers(32, 1, new String[]{"1", "2", "3", "4"}, "Ann", "Bob", "Cid", "Dan");

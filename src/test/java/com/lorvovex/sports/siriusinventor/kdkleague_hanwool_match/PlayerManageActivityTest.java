@@ -157,7 +157,7 @@ public class PlayerManageActivityTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** Fault: loading names swallows the next game type pick, so the list keeps 4 rows for 8 players. */
+    /** A game type picked after loading names resizes the list to its player count. */
     @Test
     public void gameTypePickedAfterLoadingPlayersResizesTheList() {
         storeEarlierContestWithFourPlayers();
