@@ -77,6 +77,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // 선택된 대회의 해제는 어댑터가 처리한다.
                 mDBControler.deleteCompetitionData(item.getItemID());
                 loadingContestList();
+                // 어댑터가 선택을 해제한 뒤의 대회명을 표시
+                mTitleCompetitionName.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mTitleCompetitionName.setText(getResources().getText(R.string.label_title_contest_name).toString() + gMyAppVariables.getContestName());
+                    }
+                });
             }
 
             @Override

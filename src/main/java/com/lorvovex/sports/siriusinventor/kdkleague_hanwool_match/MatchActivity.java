@@ -249,6 +249,7 @@ public class MatchActivity extends AppCompatActivity implements NavigationView.O
                                     false).setPositiveButton("YES",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
+                                mDBControler.deleteAllResultInfo(mConpetitionId);
                                 processDeleteAndSaveInfo();
                                 //결과화면으로 전환
                                 Intent resultIntent = new Intent(MatchActivity.this, ResultActivity.class);

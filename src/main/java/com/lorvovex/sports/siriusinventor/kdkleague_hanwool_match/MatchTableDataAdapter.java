@@ -137,10 +137,6 @@ class MatchTableDataAdapter extends RecyclerView.Adapter<MatchTableDataAdapter.V
 
         if(item.isPlayer1True()){
             viewHolder.spinner_player1.setVisibility(View.VISIBLE);
-            // The stored number maps to index number-1, for example "7" selects index 6. A
-            // non-numeric value throws NumberFormatException, and a value outside 1 to 30 has no
-            // matching index.
-            viewHolder.spinner_player1.setSelection(Integer.parseInt(item.getPlayer1_Num())-1);
             viewHolder.spinner_player1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
@@ -154,6 +150,12 @@ class MatchTableDataAdapter extends RecyclerView.Adapter<MatchTableDataAdapter.V
 
                 }
             });
+            // Selected only after this row's listener is set, so the change never reaches the
+            // listener of the row a recycled holder showed before.
+            // The stored number maps to index number-1, for example "7" selects index 6. A
+            // non-numeric value throws NumberFormatException, and a value outside 1 to 30 has no
+            // matching index.
+            viewHolder.spinner_player1.setSelection(Integer.parseInt(item.getPlayer1_Num())-1);
         }else{
             // INVISIBLE keeps the spinner's space, so the columns stay aligned when a slot is
             // empty.
@@ -163,7 +165,6 @@ class MatchTableDataAdapter extends RecyclerView.Adapter<MatchTableDataAdapter.V
 
         if (item.isPlayer2True()){
             viewHolder.spinner_player2.setVisibility(View.VISIBLE);
-            viewHolder.spinner_player2.setSelection(Integer.parseInt(item.getPlayer2_Num())-1);
             viewHolder.spinner_player2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
@@ -175,6 +176,7 @@ class MatchTableDataAdapter extends RecyclerView.Adapter<MatchTableDataAdapter.V
 
                 }
             });
+            viewHolder.spinner_player2.setSelection(Integer.parseInt(item.getPlayer2_Num())-1);
         }else{
             viewHolder.spinner_player2.setVisibility(View.INVISIBLE);
         }
@@ -182,7 +184,6 @@ class MatchTableDataAdapter extends RecyclerView.Adapter<MatchTableDataAdapter.V
 
         if (item.isPlayer3True()){
             viewHolder.spinner_player3.setVisibility(View.VISIBLE);
-            viewHolder.spinner_player3.setSelection(Integer.parseInt(item.getPlayer3_Num())-1);
             viewHolder.spinner_player3.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
@@ -194,6 +195,7 @@ class MatchTableDataAdapter extends RecyclerView.Adapter<MatchTableDataAdapter.V
 
                 }
             });
+            viewHolder.spinner_player3.setSelection(Integer.parseInt(item.getPlayer3_Num())-1);
         }else{
             viewHolder.spinner_player3.setVisibility(View.INVISIBLE);
         }
@@ -202,7 +204,6 @@ class MatchTableDataAdapter extends RecyclerView.Adapter<MatchTableDataAdapter.V
 
         if (item.isPlayer4True()){
             viewHolder.spinner_player4.setVisibility(View.VISIBLE);
-            viewHolder.spinner_player4.setSelection(Integer.parseInt(item.getPlayer4_Num())-1);
             viewHolder.spinner_player4.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
@@ -214,6 +215,7 @@ class MatchTableDataAdapter extends RecyclerView.Adapter<MatchTableDataAdapter.V
 
                 }
             });
+            viewHolder.spinner_player4.setSelection(Integer.parseInt(item.getPlayer4_Num())-1);
 
         }else{
             viewHolder.spinner_player4.setVisibility(View.INVISIBLE);

@@ -105,6 +105,9 @@ class PlayerInfoAdapter extends RecyclerView.Adapter<PlayerInfoAdapter.ViewHolde
 
 	@Override
 	public void onUpdateItemList() {
+		// Rebinds the rows so each watcher writes to the item its row now shows. The payload lets
+		// every row keep its holder, so the dragged row is still carried along.
+		notifyItemRangeChanged(0, getItemCount(), Boolean.TRUE);
 	}
 
 	/**

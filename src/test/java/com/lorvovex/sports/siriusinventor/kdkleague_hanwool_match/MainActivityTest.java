@@ -155,8 +155,13 @@ public class MainActivityTest {
         assertEquals("Spring", text(row(activity, 0), R.id.textview_contest_title_mainactivity));
         assertTrue(app().getContestSelect());
         assertEquals(spring, app().getgContestId());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(headerTitle(activity).endsWith("Spring"));
 
         row(activity, 0).findViewById(R.id.imgBtn_delete_mainactivity).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.label_title_contest_name) + activity.getString(R.string.message_not_selected_competiton),
+                headerTitle(activity));
         assertEquals(0, list(activity).getCount());
         assertFalse(app().getContestSelect());
         assertEquals("-1", app().getgContestId());

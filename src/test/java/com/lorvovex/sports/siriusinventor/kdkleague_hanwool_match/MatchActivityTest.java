@@ -125,11 +125,13 @@ public class MatchActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
         assertEquals(Arrays.asList("Ann", "Cid", "Ann"), storedFirstPlayers());
+        assertEquals(1, TestSupport.count("SELECT count(*) FROM tb_game_result WHERE com_no=?", contestId));
 
         activity.findViewById(R.id.btn_process_decided_team_matchactivity).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(Arrays.asList("Cid", "Ann", "Ann"), storedFirstPlayers());
+        assertEquals(0, TestSupport.count("SELECT count(*) FROM tb_game_result WHERE com_no=?", contestId));
         assertEquals(ResultActivity.class.getName(), nextActivity(activity));
     }
 

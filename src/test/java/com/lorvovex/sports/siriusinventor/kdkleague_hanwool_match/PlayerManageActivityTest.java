@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,10 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -111,21 +115,22 @@ public class PlayerManageActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w480dp-h800dp") // a phone with room below the rows, so the drag never scrolls
     public void dragThenResetOrderRenumbersAndResetNamesClears() {
         PlayerManageActivity activity = open();
         pickGameType(activity, 1, 0); // 4 players
         typeNames(activity, "Ann", "Bob", "Cid", "Dan");
-        activity.mAdapter.onPlayerInfoItemMove(0, 1);
-        layout(activity);
+        dragFirstRowBelowSecond(activity);
         assertEquals("2", rowNumber(activity, 0));
         assertEquals("Bob", rowName(activity, 0));
+        holder(activity, 1).mPlayerName.setText("Anne"); // corrected in the row that now shows Ann
 
         click(activity, R.id.btn_reset_order_playermanageactivity);
         layout(activity);
         assertEquals("1", rowNumber(activity, 0));
         assertEquals("Bob", rowName(activity, 0));
         assertEquals("2", rowNumber(activity, 1));
-        assertEquals("Ann", rowName(activity, 1));
+        assertEquals("Anne", rowName(activity, 1));
 
         click(activity, R.id.btn_reset_playermanageactivity);
         layout(activity);
@@ -229,6 +234,28 @@ public class PlayerManageActivityTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1000, 5000);
+    }
+
+    /** Long-presses the first row and drags it down past the second, as a finger does. */
+    private static void dragFirstRowBelowSecond(PlayerManageActivity activity) {
+        View row = holder(activity, 0).itemView;
+        float x = row.getLeft() + 20, y = (row.getTop() + row.getBottom()) / 2f;
+        long down = SystemClock.uptimeMillis();
+        touch(activity, MotionEvent.ACTION_DOWN, x, y, down);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // long press
+        for (int step = 1; step <= 10; step++) {
+            touch(activity, MotionEvent.ACTION_MOVE, x, y + step * row.getHeight() / 8f, down);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        touch(activity, MotionEvent.ACTION_UP, x, y + 10 * row.getHeight() / 8f, down);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        layout(activity);
+    }
+
+    private static void touch(PlayerManageActivity activity, int action, float x, float y, long down) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        rows(activity).dispatchTouchEvent(event);
+        event.recycle();
     }
 
     private static PlayerInfoAdapter.ViewHolder holder(PlayerManageActivity activity, int pos) {

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp") // a phone: fewer rows than holders, so rows are rebound
 public class TeamMatchTableActivityTest {
 
     // game type 3: doubles for 6 players, each player in 4 of the 6 games
@@ -55,6 +57,7 @@ public class TeamMatchTableActivityTest {
         idle();
         assertEquals(6, recycler().getAdapter().getItemCount());
         assertEquals("1 6 2 5", shown(0));
+        assertEquals("3 4 1 5", shown(1));
 
         // swap the second player of team A with the first of team B
         pick(0, 2, 2);
