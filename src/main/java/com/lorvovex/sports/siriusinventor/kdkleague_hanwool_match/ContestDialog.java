@@ -175,7 +175,7 @@ public class ContestDialog extends Dialog {
             mCancelButton.setOnClickListener(cancelListener);
         }else if(cancelListener!=null && okListener==null )
         {
-            mOkButton.setOnClickListener(okListener);
+            mCancelButton.setOnClickListener(cancelListener);
         }
     }
 

@@ -300,6 +300,7 @@ public class DataBaseControler extends SQLiteOpenHelper {
 				cursor.moveToNext();
 			}
 		}
+		cursor.close();
 	}
 
 	/**
@@ -419,9 +420,11 @@ public class DataBaseControler extends SQLiteOpenHelper {
 
 		if (c == null) return -1;
 		// Returns -1 when no game type has this gt_no.
+		int teamType = -1;
 		if (c.moveToFirst())
-			return c.getInt(2);       //   gt_team_type
-		return -1;
+			teamType = c.getInt(2);       //   gt_team_type
+		c.close();
+		return teamType;
 	}
 
 	/**
@@ -592,8 +595,10 @@ public class DataBaseControler extends SQLiteOpenHelper {
 	public boolean isContestResult(String selectedCompetition) {
 		Cursor c = mDB.rawQuery("SELECT * FROM " + TB_GAMERESULT
 				+ " WHERE com_no = " + selectedCompetition, null);
+		int count = c.getCount();
+		c.close();
 
-		if (c.getCount() > 0)
+		if (count > 0)
 			return true;
 		return false;
 	}
@@ -808,8 +813,10 @@ public class DataBaseControler extends SQLiteOpenHelper {
 		// count(*) always yields exactly one row, so there is a row to read even when no results
 		// exist.
 		cursor.moveToFirst();
+		int count = cursor.getInt(0);
+		cursor.close();
 
-		if (cursor.getInt(0) > 0) {
+		if (count > 0) {
 			return true;
 		}
 

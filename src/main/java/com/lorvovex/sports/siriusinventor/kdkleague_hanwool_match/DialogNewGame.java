@@ -163,14 +163,14 @@ public class DialogNewGame extends Dialog {
     }
 
     /**
-     * The cancel button gets its listener only when both listeners are given.
+     * The cancel button gets its listener whenever one is given; the OK button only with both.
      */
     private void setClickListener(View.OnClickListener cancle, View.OnClickListener ok){
         if(cancle != null && ok != null){
             mOkButton.setOnClickListener(ok);
             mCancelButton.setOnClickListener(cancle);
         } else if(cancle != null && ok == null){
-            mOkButton.setOnClickListener(ok);
+            mCancelButton.setOnClickListener(cancle);
         }
     }
 
@@ -285,6 +285,7 @@ public class DialogNewGame extends Dialog {
 
                 rs.moveToNext();
             }
+            rs.close();
 
             // Tells each spinner its rows were added so it redraws.
             mATeamPlayer1_AdpterList.notifyDataSetChanged();

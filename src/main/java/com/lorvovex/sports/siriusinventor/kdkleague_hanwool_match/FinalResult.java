@@ -86,7 +86,9 @@ public class FinalResult extends AppCompatActivity implements NavigationView.OnN
             mAdapter.addItem(new FinalListItem(String.valueOf(cursor.getInt(10)), playerCursor.getString(2),
                     String.valueOf(cursor.getInt(3)), String.valueOf(cursor.getInt(5)), String.valueOf(cursor.getInt(4)),
                     String.valueOf(cursor.getInt(7)), String.valueOf(cursor.getInt(6))));
+            playerCursor.close();
         }
+        cursor.close();
         mAdapter.notifyDataSetChanged();
     }
 

@@ -126,6 +126,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     cursor.getString(3), cursor.getString(4), cursor.getString(5),
                     cursor.getString(6), cursor.getString(7), cursor.getString(8)));
         }
+        cursor.close();
         mAdapter.notifyDataSetChanged();
     }
 

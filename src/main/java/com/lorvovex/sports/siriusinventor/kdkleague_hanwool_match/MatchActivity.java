@@ -349,6 +349,7 @@ public class MatchActivity extends AppCompatActivity implements NavigationView.O
         // The contest row must exist, since reading column 9 from an empty cursor throws.
         cursor.moveToFirst();
         int gameTypeId = cursor.getInt(9);
+        cursor.close();
         // mGameType decides how TranslatePlayerNumber renders player numbers below. It is also
         // handed to the new-game dialog.
         mGameType = mDBControler.getGameTeamLTypeInfo(String.valueOf(gameTypeId));
@@ -373,23 +374,32 @@ public class MatchActivity extends AppCompatActivity implements NavigationView.O
             // display.
             player1 = playerCursor1.getString(2);
             playerINo1 = playerCursor1.getInt(3);
+            playerCursor1.close();
 
-            // -1 in the second or fourth slot means no player there, so no name lookup is made.
+            // -1 in the second or fourth slot means no player there, so no name lookup is made
+            // and the slot stays empty rather than keeping the previous row's player.
+            player2 = null;
+            playerINo2 = -1;
             if(loginnopl2 != -1) {
                 Cursor playerCursor2 = mDBControler.getPlayerName(String.valueOf(loginnopl2));
                 playerCursor2.moveToFirst();
                 player2 = playerCursor2.getString(2);
                 playerINo2 = playerCursor2.getInt(3);
+                playerCursor2.close();
             }
             Cursor playerCursor3 = mDBControler.getPlayerName(String.valueOf(loginnopl3));
             playerCursor3.moveToFirst();
             player3 = playerCursor3.getString(2);
             playerINo3 = playerCursor3.getInt(3);
+            playerCursor3.close();
+            player4 = null;
+            playerINo4 = -1;
             if(loginnopl4 != -1) {
                 Cursor playerCursor4 = mDBControler.getPlayerName(String.valueOf(loginnopl4));
                 playerCursor4.moveToFirst();
                 player4 = playerCursor4.getString(2);
                 playerINo4 = playerCursor4.getInt(3);
+                playerCursor4.close();
             }
             String translateINo1 = TranslatePlayerNumber.getTranslatePlayerNumber(playerINo1, mGameType);
             String translateINo2 = TranslatePlayerNumber.getTranslatePlayerNumber(playerINo2, mGameType);
@@ -403,6 +413,7 @@ public class MatchActivity extends AppCompatActivity implements NavigationView.O
             teamCursor.moveToNext();
             order++;
         }
+        teamCursor.close();
 
         mAdapter.notifyDataSetChanged();
 

@@ -137,7 +137,9 @@ public class PersonalResultActivity extends AppCompatActivity implements Navigat
                         .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-
+                                // Drops the unapplied ticks, so the dialog again shows the applied selection.
+                                for (int k=0;k<mSelectedContestBoolean.length;k++)
+                                    mSelectedContestBoolean[k] = mSelectedContestList.contains(mAllContestList.get(k));
                             }
                         })
                         .show();
@@ -284,6 +286,7 @@ public class PersonalResultActivity extends AppCompatActivity implements Navigat
             mSelectedContestList.add(rankItem);
             mAllContestList.add(rankItem);
         }
+        contestListCursor.close();
     }
 
     /**
@@ -371,6 +374,7 @@ public class PersonalResultActivity extends AppCompatActivity implements Navigat
                 // Column 2 of the player row holds the name, and that name is the key for the
                 // merge below.
                 getGainsPoint = getPlayerNameCursor.getString(2);
+                getPlayerNameCursor.close();
                 winCount =  String.valueOf(PersonInfoCursor.getInt(3));
                 tieCount =  String.valueOf(PersonInfoCursor.getInt(4));
                 loseCount = String.valueOf(PersonInfoCursor.getInt(5));
@@ -382,6 +386,7 @@ public class PersonalResultActivity extends AppCompatActivity implements Navigat
 
                 mTempPersonListItem.add(personItem);
             }
+            PersonInfoCursor.close();
         }
 
         // Merges the rows from all selected contests into one total per player. Players are
@@ -482,6 +487,7 @@ public class PersonalResultActivity extends AppCompatActivity implements Navigat
             getPlayerNameCursor.moveToFirst();
 
                 getGainsPoint = getPlayerNameCursor.getString(2);
+                getPlayerNameCursor.close();
                 winCount =  String.valueOf(PersonInfoCursor.getInt(3));
                 tieCount =  String.valueOf(PersonInfoCursor.getInt(4));
                 loseCount = String.valueOf(PersonInfoCursor.getInt(5));
@@ -492,6 +498,7 @@ public class PersonalResultActivity extends AppCompatActivity implements Navigat
                 PersonalListItem personItem = new PersonalListItem(String.valueOf(getOrder),getGainsPoint,winCount,loseCount,tieCount,gainLossPoint,gamePoint);
                 mTempPersonListItem.add(personItem);
             }
+            PersonInfoCursor.close();
         }
 
         for (int i=0;i<mTempPersonListItem.size();i++){

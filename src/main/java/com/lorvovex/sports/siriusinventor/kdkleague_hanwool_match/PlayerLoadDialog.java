@@ -82,6 +82,7 @@ public class PlayerLoadDialog extends DialogFragment {
 			
 			c.moveToNext();
 		}
+		c.close();
 
 		mAdapter.notifyDataSetChanged();
 	}

@@ -205,6 +205,7 @@ public class PlayerManageActivity extends AppCompatActivity
         // run, because all three read it.
         mSelectedGameTypeId = mCursor.getInt(9);
         mSelectedPlayerOrder = mCursor.getInt(10);
+        mCursor.close();
 
         createPlayerSeedConditonList(String.valueOf(mSelectedGameTypeId));
 
@@ -438,6 +439,7 @@ public class PlayerManageActivity extends AppCompatActivity
             mPlayerSeedList.add(playerNo);
             mCursor.moveToNext();
         }
+        mCursor.close();
     }
     /**
      * A row is a seed when its list number appears in mPlayerSeedList.
@@ -507,6 +509,7 @@ public class PlayerManageActivity extends AppCompatActivity
             Cursor temp_cursor = mDBControler.getPlayerNo(competetionNo, listno, name);
             temp_cursor.moveToFirst();
             int playerno = temp_cursor.getInt(0);
+            temp_cursor.close();
             finallist.add(playerno);
         }
         return  finallist;
@@ -634,9 +637,9 @@ public class PlayerManageActivity extends AppCompatActivity
                     finalList.add(playeritem);
                 }
 
-                createRandomOrder(mSelectedPlayerCount/2);
+                createRandomOrder(bbaList.size());
 
-                for(int i=0;i<mSelectedPlayerCount/2;i++) {
+                for(int i=0;i<bbaList.size();i++) {
                     PlayerInfoItemClass playeritem = new PlayerInfoItemClass(
                             bbaList.get(i).getPlayerNumber(),
                             bbaList.get(mPlayerRandomArray[i]-1).getPlayerName());
@@ -652,9 +655,9 @@ public class PlayerManageActivity extends AppCompatActivity
                     finalList.add(abaList.get(mPlayerRandomArray[i]-1));
                 }
 
-                createPlayerOrder(mSelectedPlayerCount/2);
+                createPlayerOrder(bbaList.size());
 
-                for(int i=0;i<mSelectedPlayerCount/2;i++) {
+                for(int i=0;i<bbaList.size();i++) {
                     finalList.add(bbaList.get(mPlayerRandomArray[i]-1));
                 }
             }
@@ -749,6 +752,7 @@ public class PlayerManageActivity extends AppCompatActivity
             }
             mCursor.moveToNext();
         }
+        mCursor.close();
     }
 
     /**
@@ -899,6 +903,7 @@ public class PlayerManageActivity extends AppCompatActivity
 
             mCursor.moveToNext();
         }
+        mCursor.close();
     }
 
     /**
@@ -935,6 +940,7 @@ public class PlayerManageActivity extends AppCompatActivity
             }
             mCursor.moveToNext();
         }
+        mCursor.close();
 
         // Only a non-empty load makes the next game type selection keep the list. With no stored
         // players, the list is rebuilt as usual.
@@ -975,6 +981,7 @@ public class PlayerManageActivity extends AppCompatActivity
 
             mCursor.moveToNext();
         }
+        mCursor.close();
 
         mAdapter.notifyDataSetChanged();
     }

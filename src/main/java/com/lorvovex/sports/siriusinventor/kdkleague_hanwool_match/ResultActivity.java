@@ -98,6 +98,7 @@ public class ResultActivity extends AppCompatActivity implements NavigationView.
         Cursor cursor = mDBControler.getCompetitionData(competition_id);
         cursor.moveToFirst();
         mGameType = mDBControler.getGameTeamLTypeInfo(String.valueOf(cursor.getInt(9)));
+        cursor.close();
 
         Cursor teamCursor = mDBControler.getTeamInfo(competition_id);
         int order = 1;
@@ -112,6 +113,7 @@ public class ResultActivity extends AppCompatActivity implements NavigationView.
                     playerCursor.moveToFirst();
                     names[i] = playerCursor.getString(2);
                     numbers[i] = TranslatePlayerNumber.getTranslatePlayerNumber(playerCursor.getInt(3), mGameType);
+                    playerCursor.close();
                 }
             }
             mAdapter.addItem(new ResultListItem(String.valueOf(order), names[0], names[1], names[2], names[3],
@@ -122,6 +124,7 @@ public class ResultActivity extends AppCompatActivity implements NavigationView.
                     String.valueOf(teamCursor.getInt(0))));
             order++;
         }
+        teamCursor.close();
         mAdapter.notifyDataSetChanged();
     }
 
@@ -173,6 +176,7 @@ public class ResultActivity extends AppCompatActivity implements NavigationView.
         int loseScore = cursor.getInt(4);
         int tieScore = cursor.getInt(5);
         String[] methods = {cursor.getString(6), cursor.getString(7), cursor.getString(8)};
+        cursor.close();
 
         List<Standing> standings = new ArrayList<Standing>();
         Cursor playerCursor = mDBControler.getPlayerRowsWithContestId(mConpetitionId);
@@ -189,6 +193,7 @@ public class ResultActivity extends AppCompatActivity implements NavigationView.
             s.winRate = s.games == 0 ? 0 : (float) s.win / s.games;
             standings.add(s);
         }
+        playerCursor.close();
 
         mDBControler.deleteGameResult(mConpetitionId);
         for (Standing s : standings) {

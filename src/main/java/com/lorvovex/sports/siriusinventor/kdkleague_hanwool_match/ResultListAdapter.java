@@ -211,6 +211,12 @@ class ResultListAdapter extends BaseAdapter {
         holder.mFirstResult.setText(mItems.get(position).getData(5));
         holder.mSecondResult.setText(mItems.get(position).getData(6));
 
+        // A recycled row keeps the two watchers it got when it was created. They read
+        // holder.mPosition, so they already write into the item it now shows.
+        if (convertView != null) {
+            return view;
+        }
+
         //편집 텍스트의 값 변경이 발생하면 atextchanged 함수에 값을 넣음으로써 데이터 업데이트
         holder.mFirstResult.addTextChangedListener(new TextWatcher() {
             @Override

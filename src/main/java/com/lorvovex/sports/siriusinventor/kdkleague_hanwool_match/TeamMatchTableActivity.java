@@ -133,7 +133,7 @@ public class TeamMatchTableActivity extends AppCompatActivity implements Navigat
         btnOK.setOnClickListener( new View.OnClickListener() {
             public void onClick(View v) {
                 //입력값 확인, 입력값에 문제가 없으면 DB에 저장
-                if( ConfirmValue() ) {
+                if( mPlayerCount > 0 && ConfirmValue() ) {
                     SaveMatchTableData();
                     Toast.makeText(mContext, getResources().getString(R.string.message_save_database) , Toast.LENGTH_SHORT).show();
                 }
@@ -249,10 +249,12 @@ public class TeamMatchTableActivity extends AppCompatActivity implements Navigat
                 p1 == p3 ||
                 p1 == p4 ||
                 p2 == p3 ||
-                p3 == p4 ){
+                p3 == p4 ||
+                ( item.isPlayer2True() && p2 == p4 ) ){
 
                 // Rejects at the first row with a repeated number. The comparison uses the raw
-                // slot values whether or not the slots are flagged.
+                // slot values whether or not the slots are flagged, except that slots 2 and 4 are
+                // compared only when flagged, since a singles row holds -1 in both.
                 Toast.makeText(mContext, getResources().getString(R.string.message_double_player_game_error), Toast.LENGTH_LONG).show();
                 return false;
 
@@ -263,7 +265,8 @@ public class TeamMatchTableActivity extends AppCompatActivity implements Navigat
         int tempCount = countGame[0];
         // Every count must equal player 1's count. For example, 4 players with counts {3,3,3,2}
         // fail at ID 3 and report player 4. With mPlayerCount 0, countGame[0] above throws. A list
-        // with no rows gives all zeros and passes.
+        // with no rows gives all zeros and passes. Save skips this check while no game type is
+        // picked.
         for( int ID=0; ID < countGame.length ; ID++    )
         {
             if( tempCount != countGame[ID] )
@@ -318,6 +321,7 @@ public class TeamMatchTableActivity extends AppCompatActivity implements Navigat
 
             curDB.moveToNext();
         }
+        curDB.close();
 
         String[] saveGameType = new String[mGameTypeList.size()];
         for( int i=0; i < mGameTypeList.size(); i++ )
@@ -369,6 +373,7 @@ public class TeamMatchTableActivity extends AppCompatActivity implements Navigat
             curDB.moveToNext();
             rowNumber++;
         }
+        curDB.close();
 
         // Needed because the list was changed in place rather than handed to the adapter again.
         mAdapter.notifyDataSetChanged();

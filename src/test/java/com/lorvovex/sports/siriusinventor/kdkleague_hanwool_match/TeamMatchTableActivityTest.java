@@ -80,6 +80,12 @@ public class TeamMatchTableActivityTest {
         assertRefused(doublePlayer);
         pick(0, 3, 2);
 
+        pick(0, 4, 6); // 1,6,2,6: player 6 twice in one game,
+        pick(2, 4, 5); // though 2,4,3,5 keeps every player at 4 games
+        assertRefused(doublePlayer);
+        pick(0, 4, 5);
+        pick(2, 4, 6);
+
         pick(0, 1, 3); // 3,6,2,5: player 1 in 3 games, player 3 in 5
         assertRefused(unequal);
     }
