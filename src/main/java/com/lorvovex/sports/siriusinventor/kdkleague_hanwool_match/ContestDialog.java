@@ -47,11 +47,11 @@ public class ContestDialog extends Dialog {
         this.mDate = date;
         this.mWinscore = win_score;
         this.mLosescore = lose_score;
-        this.mIiescore = tie_score;
+        this.mTiescore = tie_score;
         this.mRankingFirstMethod = firstmethod;
         this.mRankingSecondMethod = secondmethod;
         this.mRankingThirdMethod= thirdmethod;
-        this.mEidtMode = true;
+        this.mEditMode = true;
 
         this.mOkClickListener = okListener;
         this.mCancelClickListener = cancelListener;
@@ -68,13 +68,13 @@ public class ContestDialog extends Dialog {
     EditText mTotalScorePriorCtrl;
     EditText mWinRatePriorCtrl;
 
-    boolean mEidtMode = false;//false는 입력모드, true는 수정모드
+    boolean mEditMode = false;//false는 입력모드, true는 수정모드
     String  mId;
     String  mTitle;
     String  mDate;
     String  mWinscore;
     String  mLosescore;
-    String   mIiescore;
+    String   mTiescore;
     String mRankingFirstMethod;
     String mRankingSecondMethod;
     String mRankingThirdMethod;
@@ -109,7 +109,7 @@ public class ContestDialog extends Dialog {
         mTotalScorePriorCtrl =(EditText)findViewById(R.id.edittext_contest_score_priority_dialog_input_contest);
         mWinRatePriorCtrl = (EditText)findViewById(R.id.edittext_contest_wincount_priority_dialog_input_contest);
 
-        if (mEidtMode == true) {
+        if (mEditMode == true) {
             mEditTitleCtrl.setText(mTitle);
             Calendar cal=stringToDate(mDate, "yyyy-MM-dd HH:mm:ss");
             // Calendar.MONTH and DatePicker both count months from 0, so the value passes through
@@ -117,7 +117,7 @@ public class ContestDialog extends Dialog {
             mDatePickerCtrl.init(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH), null);
             mWinScoreCtrl.setText(mWinscore);
             mLoseScoreCtrl.setText(mLosescore);
-            mTieScoreCtrl.setText(mIiescore);
+            mTieScoreCtrl.setText(mTiescore);
             // Defaults of 1/2/3, kept for any method code that is not "1", "2" or "3".
             mWinScorePriorCtrl.setText("1");
             mTotalScorePriorCtrl.setText("2");

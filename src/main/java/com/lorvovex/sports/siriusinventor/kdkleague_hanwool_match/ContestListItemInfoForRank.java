@@ -6,8 +6,8 @@ package com.lorvovex.sports.siriusinventor.kdkleague_hanwool_match;
 class ContestListItemInfoForRank {
     public int contestid;
     public String contestTitle;
-    public ContestListItemInfoForRank(int _contestid, String _contestTItle) {
+    public ContestListItemInfoForRank(int _contestid, String _contestTitle) {
         contestid = _contestid;
-        contestTitle = _contestTItle;
+        contestTitle = _contestTitle;
     }
 }

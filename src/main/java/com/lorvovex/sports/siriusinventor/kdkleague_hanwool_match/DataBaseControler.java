@@ -174,7 +174,7 @@ public class DataBaseControler extends SQLiteOpenHelper {
 				}
 
 				try {
-					// gt_team_type is the third column, and getGameTeamLTypeInfo reads it by index
+					// gt_team_type is the third column, and getGameTeamTypeInfo reads it by index
 					// 2. Rows here use 3 with tag 'AB:AB' and 4 with tag 'AA:BB', while the court
 					// flags and player counts vary.
 					db.execSQL("INSERT INTO "+TB_GAME_TYPE_LIST+" (gt_title,gt_team_type,gt_two_court_type,gt_three_court_type,gt_four_court_type,gt_player_count,gt_tag1) VALUES " +
@@ -414,7 +414,7 @@ public class DataBaseControler extends SQLiteOpenHelper {
 	}
 
 	//	게임 타입의 gt_team_type 값을 반환
-	public int getGameTeamLTypeInfo(String selectedGType) {
+	public int getGameTeamTypeInfo(String selectedGType) {
 		Cursor c = mDB.rawQuery("SELECT * FROM " + TB_GAME_TYPE_LIST
 				+ " WHERE gt_no = " + selectedGType, null);
 

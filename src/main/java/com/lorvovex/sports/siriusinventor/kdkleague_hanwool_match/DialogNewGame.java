@@ -26,10 +26,10 @@ public class DialogNewGame extends Dialog {
     DataBaseControler mDBControler;
     private int mGameTeamType;
 
-    ArrayAdapter<String> mATeamPlayer1_AdpterList;
-    ArrayAdapter<String> mATeamPlayer2_AdpterList;
-    ArrayAdapter<String> mBTeamPlayer1_AdpterList;
-    ArrayAdapter<String> mBTeamPlayer2_AdpterList;
+    ArrayAdapter<String> mATeamPlayer1_AdapterList;
+    ArrayAdapter<String> mATeamPlayer2_AdapterList;
+    ArrayAdapter<String> mBTeamPlayer1_AdapterList;
+    ArrayAdapter<String> mBTeamPlayer2_AdapterList;
     private ArrayList<PlayerManageItem> mATeam_Player1_List;
     private ArrayList<PlayerManageItem> mATeam_Player2_List;
     private ArrayList<PlayerManageItem> mBTeam_Player1_List;
@@ -81,23 +81,23 @@ public class DialogNewGame extends Dialog {
 
         // Adapters and item lists start empty. loadPlayersInSpinnerList fills them in the same
         // order, so a spinner position indexes straight into the matching PlayerManageItem list.
-        mATeamPlayer1_AdpterList = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_item);
-        mATeamPlayer2_AdpterList = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_item);
-        mBTeamPlayer1_AdpterList = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_item);
-        mBTeamPlayer2_AdpterList = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_item);
+        mATeamPlayer1_AdapterList = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_item);
+        mATeamPlayer2_AdapterList = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_item);
+        mBTeamPlayer1_AdapterList = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_item);
+        mBTeamPlayer2_AdapterList = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_item);
         mATeam_Player1_List = new ArrayList<PlayerManageItem>();
         mATeam_Player2_List = new ArrayList<PlayerManageItem>();
         mBTeam_Player1_List = new ArrayList<PlayerManageItem>();
         mBTeam_Player2_List = new ArrayList<PlayerManageItem>();
 
         mSpinner_ateam_player1 = (Spinner) findViewById(R.id.spinner_ateam_player1);
-        mSpinner_ateam_player1.setAdapter(mATeamPlayer1_AdpterList);
+        mSpinner_ateam_player1.setAdapter(mATeamPlayer1_AdapterList);
         mSpinner_ateam_player2 = (Spinner) findViewById(R.id.spinner_ateam_player2);
-        mSpinner_ateam_player2.setAdapter(mATeamPlayer2_AdpterList);
+        mSpinner_ateam_player2.setAdapter(mATeamPlayer2_AdapterList);
         mSpinner_bteam_player1 = (Spinner) findViewById(R.id.spinner_bteam_player1);
-        mSpinner_bteam_player1.setAdapter(mBTeamPlayer1_AdpterList);
+        mSpinner_bteam_player1.setAdapter(mBTeamPlayer1_AdapterList);
         mSpinner_bteam_player2 = (Spinner) findViewById(R.id.spinner_bteam_player2);
-        mSpinner_bteam_player2.setAdapter(mBTeamPlayer2_AdpterList);
+        mSpinner_bteam_player2.setAdapter(mBTeamPlayer2_AdapterList);
 
         // Each listener only records the spinner position. That position is what the getters and
         // confirmInputNewGame use. Until a callback fires, the field holds the int default 0.
@@ -165,12 +165,12 @@ public class DialogNewGame extends Dialog {
     /**
      * The cancel button gets its listener whenever one is given; the OK button only with both.
      */
-    private void setClickListener(View.OnClickListener cancle, View.OnClickListener ok){
-        if(cancle != null && ok != null){
+    private void setClickListener(View.OnClickListener cancel, View.OnClickListener ok){
+        if(cancel != null && ok != null){
             mOkButton.setOnClickListener(ok);
-            mCancelButton.setOnClickListener(cancle);
-        } else if(cancle != null && ok == null){
-            mCancelButton.setOnClickListener(cancle);
+            mCancelButton.setOnClickListener(cancel);
+        } else if(cancel != null && ok == null){
+            mCancelButton.setOnClickListener(cancel);
         }
     }
 
@@ -185,7 +185,7 @@ public class DialogNewGame extends Dialog {
      * These map a position to the player's number. With no players in the contest the list is
      * empty, and get(0) throws IndexOutOfBoundsException.
      */
-    public int getSelectedPlayerINoInATeamPlayer1(){ return mATeam_Player1_List.get( mSelected_ATeam_Player1_Index).getPlayerNo(); }
+    public int getSelectedPlayerNoInATeamPlayer1(){ return mATeam_Player1_List.get( mSelected_ATeam_Player1_Index).getPlayerNo(); }
     public int getSelectedPlayerNoInATeamPlayer2(){ return mATeam_Player2_List.get( mSelected_ATeam_Player2_Index).getPlayerNo(); }
     public int getSelectedPlayerNoInBTeamPlayer1(){ return mBTeam_Player1_List.get(mSelected_BTeam_Player1_Index).getPlayerNo(); }
     public int getSelectedPlayerNoInBTeamPlayer2(){ return mBTeam_Player2_List.get(mSelected_BTeam_Player2_Index).getPlayerNo(); }
@@ -274,13 +274,13 @@ public class DialogNewGame extends Dialog {
 
                 // The label is the translated number in brackets followed by the name, e.g.
                 // "[n]name".
-                mATeamPlayer1_AdpterList.add(
+                mATeamPlayer1_AdapterList.add(
                         "[" + TranslatePlayerNumber.getTranslatePlayerNumber(player_no, mGameTeamType) + "]" + player_name);
-                mATeamPlayer2_AdpterList.add(
+                mATeamPlayer2_AdapterList.add(
                         "[" + TranslatePlayerNumber.getTranslatePlayerNumber(player_no, mGameTeamType) + "]" + player_name);
-                mBTeamPlayer1_AdpterList.add(
+                mBTeamPlayer1_AdapterList.add(
                         "[" + TranslatePlayerNumber.getTranslatePlayerNumber(player_no, mGameTeamType) + "]" + player_name);
-                mBTeamPlayer2_AdpterList.add(
+                mBTeamPlayer2_AdapterList.add(
                         "[" + TranslatePlayerNumber.getTranslatePlayerNumber(player_no, mGameTeamType) + "]" + player_name);
 
                 rs.moveToNext();
@@ -288,10 +288,10 @@ public class DialogNewGame extends Dialog {
             rs.close();
 
             // Tells each spinner its rows were added so it redraws.
-            mATeamPlayer1_AdpterList.notifyDataSetChanged();
-            mATeamPlayer2_AdpterList.notifyDataSetChanged();
-            mBTeamPlayer1_AdpterList.notifyDataSetChanged();
-            mBTeamPlayer2_AdpterList.notifyDataSetChanged();
+            mATeamPlayer1_AdapterList.notifyDataSetChanged();
+            mATeamPlayer2_AdapterList.notifyDataSetChanged();
+            mBTeamPlayer1_AdapterList.notifyDataSetChanged();
+            mBTeamPlayer2_AdapterList.notifyDataSetChanged();
 
     }
 }

@@ -27,7 +27,7 @@ public class FinalResult extends AppCompatActivity implements NavigationView.OnN
 
     DataBaseControler mDBControler;
     MyApplicationGlobalVariables gMyAppVariables;
-    String mConpetitionId = "";
+    String mCompetitionId = "";
     FinalListAdapter mAdapter;
     ListView mFinalList;
 
@@ -68,11 +68,11 @@ public class FinalResult extends AppCompatActivity implements NavigationView.OnN
         //DataBaseControler
         mDBControler = new DataBaseControler(getApplicationContext()).getmDBControler();
 
-        mConpetitionId = gMyAppVariables.getgContestId();
+        mCompetitionId = gMyAppVariables.getgContestId();
 
         mFinalList = (ListView) findViewById(R.id.listview_final_list_finalactivity);
         mAdapter = new FinalListAdapter(this);
-        loadingFinalResultWithContestId(mConpetitionId);
+        loadingFinalResultWithContestId(mCompetitionId);
         mFinalList.setAdapter(mAdapter);
     }
 

@@ -34,11 +34,11 @@ public class MatchActivity extends AppCompatActivity implements NavigationView.O
      * Static, so this id and the static fields below are shared by every instance and outlive the
      * activity. onCreate and each reload overwrite them.
      */
-    static String mConpetitionId = "";
+    static String mCompetitionId = "";
     TeamListAdapter   mAdapter;
     ListView mContestList;
     static int mLastTeamOrder;
-    static TeamListItem mSelctedDeleteItem;
+    static TeamListItem mSelectedDeleteItem;
     static String mSelectedDeleteItemId;
     static int mGameType;
     DialogNewGame mDialogNewGame;
@@ -85,14 +85,14 @@ public class MatchActivity extends AppCompatActivity implements NavigationView.O
         //DataBaseControler
         mDBControler = new DataBaseControler(getApplicationContext()).getmDBControler();
 
-        mConpetitionId = gMyAppVariables.getgContestId();
+        mCompetitionId = gMyAppVariables.getgContestId();
 
         mContestList = (ListView) findViewById(R.id.listview_team_list_matchactivity);
 
         // Adapter 생성
         mAdapter = new TeamListAdapter(this);
         //팀리스트 로딩
-        loadingTeamInfoWithContestId(mConpetitionId);
+        loadingTeamInfoWithContestId(mCompetitionId);
         //메신저 표시
         showMessages();
 
@@ -194,20 +194,20 @@ public class MatchActivity extends AppCompatActivity implements NavigationView.O
                 // The id and item are kept in fields because the YES listener runs later, after
                 // this method has returned.
                 mSelectedDeleteItemId = item.getTeamId();
-                mSelctedDeleteItem = item;
+                mSelectedDeleteItem = item;
                 //알람창띄우기
 
                 AlertDialog.Builder alt_bld = new AlertDialog.Builder(mContext);
 
                 alt_bld.setTitle("Delete Game");
-                alt_bld.setMessage("Do you want to delete "+mSelctedDeleteItem.getOrder()+getResources().getString(R.string.message_what_times_game));
+                alt_bld.setMessage("Do you want to delete "+mSelectedDeleteItem.getOrder()+getResources().getString(R.string.message_what_times_game));
                 alt_bld.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id)
                     {
                         // Reloading replaces the on-screen list with the stored rows, which drops
                         // any reordering not yet saved.
                         mDBControler.deleteSelectedTeamInfo(mSelectedDeleteItemId);
-                        loadingTeamInfoWithContestId(mConpetitionId);
+                        loadingTeamInfoWithContestId(mCompetitionId);
                     }
                 });
                 alt_bld.setNegativeButton("NO", new DialogInterface.OnClickListener() {
@@ -234,7 +234,7 @@ public class MatchActivity extends AppCompatActivity implements NavigationView.O
                 // With no stored result, the list is saved and the result screen opened directly.
                 // Otherwise the user must confirm first, and NO leaves both the list and the
                 // database unchanged.
-                if (!mDBControler.isContestResult(mConpetitionId)) {//결과가 없는 새로운 컨테스트인 경우
+                if (!mDBControler.isContestResult(mCompetitionId)) {//결과가 없는 새로운 컨테스트인 경우
                     processDeleteAndSaveInfo();
                     Intent resultIntent = new Intent(MatchActivity.this, ResultActivity.class);
                     MatchActivity.this.startActivity(resultIntent);
@@ -249,7 +249,7 @@ public class MatchActivity extends AppCompatActivity implements NavigationView.O
                                     false).setPositiveButton("YES",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
-                                mDBControler.deleteAllResultInfo(mConpetitionId);
+                                mDBControler.deleteAllResultInfo(mCompetitionId);
                                 processDeleteAndSaveInfo();
                                 //결과화면으로 전환
                                 Intent resultIntent = new Intent(MatchActivity.this, ResultActivity.class);
@@ -277,7 +277,7 @@ public class MatchActivity extends AppCompatActivity implements NavigationView.O
                 // Adding needs an existing list, because mLastTeamOrder is only set while rows are
                 // loaded.
                 if( mAdapter.getCount() > 0) {//새 게임 추가 다이얼로그 생성
-                    mDialogNewGame = new DialogNewGame(MatchActivity.this.mContext, mConpetitionId, mGameType, okClickListener, cancelClickListener);
+                    mDialogNewGame = new DialogNewGame(MatchActivity.this.mContext, mCompetitionId, mGameType, okClickListener, cancelClickListener);
                     mDialogNewGame.setTitle("Add New Game");
                     mDialogNewGame.show();
                 }else{
@@ -304,7 +304,7 @@ public class MatchActivity extends AppCompatActivity implements NavigationView.O
     //순차대로 Competition_game_info에 insert & 번호 재 부여...
     private boolean processDeleteAndSaveInfo() {
         //1. 삭제먼저
-        mDBControler.deleteAllTeamInfo(mConpetitionId);
+        mDBControler.deleteAllTeamInfo(mCompetitionId);
         // Rewrites the stored list from the adapter. Every row for the contest is deleted first,
         // then each visible row is inserted numbered by its position 1..n. This way the stored
         // order matches the screen after moves and deletions. An empty list leaves no rows.
@@ -315,7 +315,7 @@ public class MatchActivity extends AppCompatActivity implements NavigationView.O
 
             // getData(9) to getData(12) are the player numbers passed last to the TeamListItem
             // constructor. An absent player, loaded as -1, is stored as -1 again.
-            mDBControler.insertTeamData(mConpetitionId,
+            mDBControler.insertTeamData(mCompetitionId,
                         order,
                         Integer.parseInt(temp.getData(9)),
                         Integer.parseInt(temp.getData(10)),
@@ -352,7 +352,7 @@ public class MatchActivity extends AppCompatActivity implements NavigationView.O
         cursor.close();
         // mGameType decides how TranslatePlayerNumber renders player numbers below. It is also
         // handed to the new-game dialog.
-        mGameType = mDBControler.getGameTeamLTypeInfo(String.valueOf(gameTypeId));
+        mGameType = mDBControler.getGameTeamTypeInfo(String.valueOf(gameTypeId));
         Cursor teamCursor = mDBControler.getTeamInfo(competition_id);
         teamCursor.moveToFirst();
         while(teamCursor.isAfterLast() == false) {
@@ -534,7 +534,7 @@ public class MatchActivity extends AppCompatActivity implements NavigationView.O
             // Invalid input leaves the dialog open. Only confirmed input is saved and closes it.
             if( mDialogNewGame.confirmInputNewGame() ){
                 //team List를 하나 더 추가한다.
-                int playerINo1 = mDialogNewGame.getSelectedPlayerINoInATeamPlayer1();
+                int playerINo1 = mDialogNewGame.getSelectedPlayerNoInATeamPlayer1();
                 int playerINo2 = mDialogNewGame.getSelectedPlayerNoInATeamPlayer2();
                 int playerINo3 = mDialogNewGame.getSelectedPlayerNoInBTeamPlayer1();
                 int playerINo4 = mDialogNewGame.getSelectedPlayerNoInBTeamPlayer2();
@@ -544,9 +544,9 @@ public class MatchActivity extends AppCompatActivity implements NavigationView.O
                 int order = ++mLastTeamOrder;
                 //순서대로 db에 저장
                 if (mGameType == 1) { // 단식: 각 팀 두 번째 자리는 -1로 저장
-                    mDBControler.insertTeamData(mConpetitionId, order, playerINo1, playerINo3);
+                    mDBControler.insertTeamData(mCompetitionId, order, playerINo1, playerINo3);
                 } else {
-                    mDBControler.insertTeamData(mConpetitionId,
+                    mDBControler.insertTeamData(mCompetitionId,
                             order,
                             playerINo1,
                             playerINo2,
@@ -555,7 +555,7 @@ public class MatchActivity extends AppCompatActivity implements NavigationView.O
                 }
 
                 //1.데이터 베이스 로딩
-                loadingTeamInfoWithContestId(mConpetitionId);
+                loadingTeamInfoWithContestId(mCompetitionId);
                 //2.다이얼로그 삭제
                 mDialogNewGame.dismiss();
             }

@@ -27,11 +27,11 @@ class MatchTableDataAdapter extends RecyclerView.Adapter<MatchTableDataAdapter.V
 
     private ArrayList<MatchTableListItem> mData = new ArrayList<MatchTableListItem>();
 
-	MatchTableDataAdapter(ArrayList<MatchTableListItem> data, Context emContext) {
+	MatchTableDataAdapter(ArrayList<MatchTableListItem> data, Context context) {
         // The caller's list is kept as is, not copied. addItem calls and spinner choices change
         // the caller's list too, and the initial empty list is dropped.
         mData = data;
-        this.mContext = emContext;
+        this.mContext = context;
     }
 
     /**

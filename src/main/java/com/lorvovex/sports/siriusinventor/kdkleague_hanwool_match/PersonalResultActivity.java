@@ -66,7 +66,7 @@ public class PersonalResultActivity extends AppCompatActivity implements Navigat
     List<PersonalListItem>      mTempPersonListItem;
     List<PersonalListItem>      mTempSumPersonListItem;
     List<PersonalListItem>      mSortedPersonListItem;
-    List<String>  mConfirmPlayerNam;
+    List<String>  mConfirmPlayerName;
     PersonRankListAdapter       mAdapter;
 
     boolean[] mSelectedContestBoolean;
@@ -88,7 +88,7 @@ public class PersonalResultActivity extends AppCompatActivity implements Navigat
         mTempPersonListItem = new ArrayList<>();
         mTempSumPersonListItem = new ArrayList<>();
         mSortedPersonListItem = new ArrayList<>();
-        mConfirmPlayerNam = new ArrayList<>();
+        mConfirmPlayerName = new ArrayList<>();
 
         mAllContestList = new ArrayList<>();
 
@@ -344,7 +344,7 @@ public class PersonalResultActivity extends AppCompatActivity implements Navigat
         mTempPersonListItem.clear();
         mTempSumPersonListItem.clear();
         mSortedPersonListItem.clear();
-        mConfirmPlayerNam.clear();
+        mConfirmPlayerName.clear();
 
         if (mAdapter !=null)
             mAdapter = null;
@@ -392,13 +392,13 @@ public class PersonalResultActivity extends AppCompatActivity implements Navigat
         // Merges the rows from all selected contests into one total per player. Players are
         // matched by name, not by ID, so players sharing a name across contests are added
         // together. The first row seen for a name starts the total and every later row with that
-        // name is added to it. mConfirmPlayerNam keeps a name from being totalled twice.
+        // name is added to it. mConfirmPlayerName keeps a name from being totalled twice.
         for (int i=0;i<mTempPersonListItem.size();i++){
             PersonalListItem getTempItem = mTempPersonListItem.get(i);
             String getPlayerName = getTempItem.mData[1];
 
-            if (!mConfirmPlayerNam.contains(getPlayerName)){
-                mConfirmPlayerNam.add(getPlayerName);
+            if (!mConfirmPlayerName.contains(getPlayerName)){
+                mConfirmPlayerName.add(getPlayerName);
                 int getWinCount = Integer.valueOf(getTempItem.mData[2]);
                 int getLoseCount = Integer.valueOf(getTempItem.mData[3]);
                 int getTieCount = Integer.valueOf(getTempItem.mData[4]);
@@ -464,7 +464,7 @@ public class PersonalResultActivity extends AppCompatActivity implements Navigat
         mTempPersonListItem.clear();
         mTempSumPersonListItem.clear();
         mSortedPersonListItem.clear();
-        mConfirmPlayerNam.clear();
+        mConfirmPlayerName.clear();
 
         if (mAdapter !=null)
             mAdapter = null;
@@ -505,8 +505,8 @@ public class PersonalResultActivity extends AppCompatActivity implements Navigat
             PersonalListItem getTempItem = mTempPersonListItem.get(i);
             String getPlayerName = getTempItem.mData[1];
 
-            if (!mConfirmPlayerNam.contains(getPlayerName)){
-                mConfirmPlayerNam.add(getPlayerName);
+            if (!mConfirmPlayerName.contains(getPlayerName)){
+                mConfirmPlayerName.add(getPlayerName);
                 int getWinCount = Integer.valueOf(getTempItem.mData[2]);
                 int getLoseCount = Integer.valueOf(getTempItem.mData[3]);
                 int getTieCount = Integer.valueOf(getTempItem.mData[4]);

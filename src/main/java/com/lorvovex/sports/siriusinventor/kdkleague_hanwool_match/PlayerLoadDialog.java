@@ -22,7 +22,7 @@ public class PlayerLoadDialog extends DialogFragment {
 	DataBaseControler mDBControler;
 	private PlayerListAdapter mAdapter;
 	Context mContext;
-	static String mConpetitionId = "";
+	static String mCompetitionId = "";
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {

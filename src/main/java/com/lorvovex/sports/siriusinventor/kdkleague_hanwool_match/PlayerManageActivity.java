@@ -56,9 +56,9 @@ public class PlayerManageActivity extends AppCompatActivity
     EditText  edText_GameCount;
     Spinner spinner_game_type;
     Spinner spinner_team_fixed_type;
-    ArrayAdapter<String> mGameTypeAddpterList;
+    ArrayAdapter<String> mGameTypeAdapterList;
     MyApplicationGlobalVariables gMyAppVariables;
-    static String mConpetitionId = "";
+    static String mCompetitionId = "";
     DataBaseControler mDBControler;
 
 
@@ -121,7 +121,7 @@ public class PlayerManageActivity extends AppCompatActivity
         gMyAppVariables = (MyApplicationGlobalVariables) getApplicationContext();
         contest_title_header.setText(getResources().getText(R.string.label_title_contest_name).toString()
                 + gMyAppVariables.getContestName());
-        mConpetitionId = gMyAppVariables.getgContestId();
+        mCompetitionId = gMyAppVariables.getgContestId();
         getSupportActionBar().setTitle(getResources().getText(R.string.label_manage_kdkplayer).toString());
 
         TextView text_contest_title = (TextView)findViewById(R.id.textview_contest_title_playermanageactivity);
@@ -129,7 +129,7 @@ public class PlayerManageActivity extends AppCompatActivity
 
         spinner_game_type = (Spinner) findViewById(R.id.spinner_game_type_in_player_manage);
         spinner_team_fixed_type = (Spinner)findViewById(R.id.spinner_team_fixed_type_in_player_manage);
-        mGameTypeAddpterList = new ArrayAdapter<String>(this,  android.R.layout.simple_spinner_item);
+        mGameTypeAdapterList = new ArrayAdapter<String>(this,  android.R.layout.simple_spinner_item);
 
         loadingGameTypeList();
 
@@ -149,7 +149,7 @@ public class PlayerManageActivity extends AppCompatActivity
         mListView.setAdapter(mAdapter);
         mListView.setLayoutManager(new LinearLayoutManager(this));
 
-        spinner_game_type.setAdapter(mGameTypeAddpterList);
+        spinner_game_type.setAdapter(mGameTypeAdapterList);
         spinner_game_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
             // 선택되었을 때 내부 구문
@@ -157,7 +157,7 @@ public class PlayerManageActivity extends AppCompatActivity
             mSelectedGameTypeIndex = position;
 
             // 해당 게임에 대한 시드를 설정하는 부분.
-            createPlayerSeedConditonList(String.valueOf(gameInfo.gt_id));
+            createPlayerSeedConditionList(String.valueOf(gameInfo.gt_id));
 
             // After stored players were loaded, the first selection only records the game type and
             // keeps the loaded names. Every later selection rebuilds a blank list sized to the
@@ -207,7 +207,7 @@ public class PlayerManageActivity extends AppCompatActivity
         mSelectedPlayerOrder = mCursor.getInt(10);
         mCursor.close();
 
-        createPlayerSeedConditonList(String.valueOf(mSelectedGameTypeId));
+        createPlayerSeedConditionList(String.valueOf(mSelectedGameTypeId));
 
         setGameType(gMyAppVariables.getgContestId());
         loadingPlayerInfoWithContestId(gMyAppVariables.getgContestId());
@@ -291,7 +291,7 @@ public class PlayerManageActivity extends AppCompatActivity
                 }
 
                 AlertDialog.Builder mDialogBuilder = new AlertDialog.Builder(PlayerManageActivity.this);
-                if(mDBControler.isResultDataOnSelectedCompetition(mConpetitionId)) {
+                if(mDBControler.isResultDataOnSelectedCompetition(mCompetitionId)) {
                     mDialogBuilder.setMessage(getResources().getString(R.string.message_edit_saved_player_infomation)
                     + " \r\n " + getResources().getString(R.string.message_delete_saved_player_infomation));
                 }
@@ -318,18 +318,18 @@ public class PlayerManageActivity extends AppCompatActivity
                         // numbers, and the team rows are built from those numbers, so this order
                         // is fixed.
                         if(mSelectedTeamType == ABABTEAM_PLAYER) {
-                            mDataBaseList = saveABEachTeamPlayerInDatabase(mConpetitionId);
+                            mDataBaseList = saveABEachTeamPlayerInDatabase(mCompetitionId);
                         }
                         else if(mSelectedTeamType == AABBTEAM_PLAYER) {
 
-                            mDataBaseList = saveABEachTeamPlayerInDatabase(mConpetitionId);
+                            mDataBaseList = saveABEachTeamPlayerInDatabase(mCompetitionId);
                         }
                         else {
-                            mDataBaseList = savePlayerInDatabase(mConpetitionId);
+                            mDataBaseList = savePlayerInDatabase(mCompetitionId);
                         }
 
                         if(mDataBaseList != null) {
-                            ArrayList<Integer> finalList = createPlayerInfoList(mConpetitionId, mDataBaseList);
+                            ArrayList<Integer> finalList = createPlayerInfoList(mCompetitionId, mDataBaseList);
 
                             createTeamMatching(mSelectedPlayerCount, gameCountPerPlayer);
 
@@ -340,7 +340,7 @@ public class PlayerManageActivity extends AppCompatActivity
                                 createFinalListForTeam(finalList, mDataBaseList);
                             }
 
-                            mDBControler.saveGameTypeInCompetition(mConpetitionId, mSelectedGameTypeId, mSelectedPlayerOrder,
+                            mDBControler.saveGameTypeInCompetition(mCompetitionId, mSelectedGameTypeId, mSelectedPlayerOrder,
                                     String.valueOf(mSelectedTeamType));
 
                             Intent intent = new Intent(PlayerManageActivity.this, MatchActivity.class);
@@ -428,7 +428,7 @@ public class PlayerManageActivity extends AppCompatActivity
      * Column 2 of each seed row holds a list number. The list is rebuilt on every game type
      * selection.
      */
-    private void createPlayerSeedConditonList(String gameTypeNo) {
+    private void createPlayerSeedConditionList(String gameTypeNo) {
         mPlayerSeedList.clear();
 
         Cursor mCursor = mDBControler.getPlayerSeedConditionList(gameTypeNo);
@@ -499,14 +499,14 @@ public class PlayerManageActivity extends AppCompatActivity
      * The result lines up with adb by position. Each pair needs a matching row, since the first
      * cursor row is read directly.
      */
-    private ArrayList<Integer> createPlayerInfoList(String competetionNo, ArrayList<PlayerInfoItemClass> adb) {
+    private ArrayList<Integer> createPlayerInfoList(String competitionNo, ArrayList<PlayerInfoItemClass> adb) {
         ArrayList<Integer> finallist = new ArrayList<Integer>();
 
         for(int i=0;i<adb.size();i++) {
             String name = adb.get(i).getPlayerName();
             String listno = adb.get(i).getPlayerNumber();
 
-            Cursor temp_cursor = mDBControler.getPlayerNo(competetionNo, listno, name);
+            Cursor temp_cursor = mDBControler.getPlayerNo(competitionNo, listno, name);
             temp_cursor.moveToFirst();
             int playerno = temp_cursor.getInt(0);
             temp_cursor.close();
@@ -560,7 +560,7 @@ public class PlayerManageActivity extends AppCompatActivity
 
         for(int i=0;i<mFinalMatchedTeamList.size();i++) {
             MatchedTeamInfo aItem = mFinalMatchedTeamList.get(i);
-            mDBControler.insertTeamData(mConpetitionId, i+1, aItem.a1, aItem.a2,
+            mDBControler.insertTeamData(mCompetitionId, i+1, aItem.a1, aItem.a2,
                     aItem.b1, aItem.b2);
         }
 
@@ -586,7 +586,7 @@ public class PlayerManageActivity extends AppCompatActivity
 
         for(int i=0;i<mFinalMatchedTeamList.size();i++) {
             MatchedTeamInfo aItem = mFinalMatchedTeamList.get(i);
-            mDBControler.insertTeamData(mConpetitionId, i+1, aItem.a1, aItem.b1);
+            mDBControler.insertTeamData(mCompetitionId, i+1, aItem.a1, aItem.b1);
         }
 
     }
@@ -597,7 +597,7 @@ public class PlayerManageActivity extends AppCompatActivity
      * shuffled within each half while each row keeps its list number, so no player moves between
      * halves. If deletion fails, nothing is inserted and an empty list is returned.
      */
-    private  ArrayList<PlayerInfoItemClass> saveABEachTeamPlayerInDatabase(String competetionNo) {
+    private  ArrayList<PlayerInfoItemClass> saveABEachTeamPlayerInDatabase(String competitionNo) {
         ArrayList<PlayerInfoItemClass> finalList = new
                 ArrayList<PlayerInfoItemClass>();
 
@@ -606,7 +606,7 @@ public class PlayerManageActivity extends AppCompatActivity
         ArrayList<PlayerInfoItemClass> bbaList = new
                 ArrayList<PlayerInfoItemClass>();
 
-        int deleteresult = mDBControler.deletePlayerData(competetionNo);
+        int deleteresult = mDBControler.deletePlayerData(competitionNo);
 
         if(deleteresult >= 0) {
             for(int i=0;i<mContestList.size()/2;i++) {
@@ -662,7 +662,7 @@ public class PlayerManageActivity extends AppCompatActivity
                 }
             }
 
-            int insertresult = mDBControler.insertPlayerData(competetionNo, finalList);
+            int insertresult = mDBControler.insertPlayerData(competitionNo, finalList);
             if(insertresult<0) {
                 Log.e("TAG", "데이타베이스 저장 실패");
             }
@@ -680,14 +680,14 @@ public class PlayerManageActivity extends AppCompatActivity
      * {2,3,1}, row 1 gets the second name, row 2 the third and row 3 the first. Returns an empty
      * list if deletion fails.
      */
-    private  ArrayList<PlayerInfoItemClass> savePlayerInDatabase(String competetionNo) {
+    private  ArrayList<PlayerInfoItemClass> savePlayerInDatabase(String competitionNo) {
         ArrayList<PlayerInfoItemClass> tempList = new
                 ArrayList<PlayerInfoItemClass>();
 
         ArrayList<PlayerInfoItemClass> finalList = new
                 ArrayList<PlayerInfoItemClass>();
 
-        int deleteresult = mDBControler.deletePlayerData(competetionNo);
+        int deleteresult = mDBControler.deletePlayerData(competitionNo);
         if(deleteresult >= 0) {
             for(int i=0;i<mContestList.size();i++) {
                 PlayerInfoItemClass playeritem = new PlayerInfoItemClass(
@@ -711,7 +711,7 @@ public class PlayerManageActivity extends AppCompatActivity
                 finalList.add(playeritem);
             }
 
-            int insertresult = mDBControler.insertPlayerData(competetionNo, finalList);
+            int insertresult = mDBControler.insertPlayerData(competitionNo, finalList);
             if(insertresult<0) {
                 Log.e("TAG", "데이타베이스 저장 실패");
             }
@@ -771,7 +771,7 @@ public class PlayerManageActivity extends AppCompatActivity
      * used. For 0 the array is empty and the loop never runs.
      */
     private void createRandomOrder(int playerCount) {
-        Random randomGenreator = new Random();
+        Random randomGenerator = new Random();
         int []checkArray = new int[playerCount];
         int count = 0;
         mPlayerRandomArray = new int[playerCount];
@@ -781,7 +781,7 @@ public class PlayerManageActivity extends AppCompatActivity
         }
 
         while(count < playerCount) {
-            int tempValue = randomGenreator.nextInt(playerCount); // 0 ~ playerCount-1
+            int tempValue = randomGenerator.nextInt(playerCount); // 0 ~ playerCount-1
             if(checkArray[tempValue] == 0 ) {
                 mPlayerRandomArray[count] = tempValue+1;
                 checkArray[tempValue] = 1; //사용됨 표시.
@@ -897,7 +897,7 @@ public class PlayerManageActivity extends AppCompatActivity
             // The label and the GameTypeInfo are added in the same order, so a spinner position
             // indexes mGameTypeInfoList directly. Column 6 is the player count, shown in the label
             // and stored as player_count.
-            mGameTypeAddpterList.add(temp_builder.toString());
+            mGameTypeAdapterList.add(temp_builder.toString());
             mGameTypeInfoList.add(new GameTypeInfo(mCursor.getInt(0), mCursor.getInt(6),
                     mCursor.getInt(2)));
 
@@ -916,7 +916,7 @@ public class PlayerManageActivity extends AppCompatActivity
         Cursor mCursor = mDBControler.getPlayerRowsWithContestId(contest_id);
         mCursor.moveToFirst();
 
-        mSelectedTeamType = mDBControler.getGameTeamLTypeInfo(String.valueOf(mSelectedGameTypeId));
+        mSelectedTeamType = mDBControler.getGameTeamTypeInfo(String.valueOf(mSelectedGameTypeId));
 
         int temp_no = 1;
 
@@ -960,7 +960,7 @@ public class PlayerManageActivity extends AppCompatActivity
 
         mCursor.moveToFirst();
 
-        mSelectedTeamType = mDBControler.getGameTeamLTypeInfo(String.valueOf(mSelectedGameTypeId));
+        mSelectedTeamType = mDBControler.getGameTeamTypeInfo(String.valueOf(mSelectedGameTypeId));
 
         int temp_no = 1;
 

@@ -31,7 +31,7 @@ public class ResultActivity extends AppCompatActivity implements NavigationView.
 
     DataBaseControler mDBControler;
     MyApplicationGlobalVariables gMyAppVariables;
-    String mConpetitionId = "";
+    String mCompetitionId = "";
     ResultListAdapter mAdapter;
     ListView mResultList;
     int mGameType;
@@ -73,11 +73,11 @@ public class ResultActivity extends AppCompatActivity implements NavigationView.
         //DataBaseControler
         mDBControler = new DataBaseControler(getApplicationContext()).getmDBControler();
 
-        mConpetitionId = gMyAppVariables.getgContestId();
+        mCompetitionId = gMyAppVariables.getgContestId();
 
         mResultList = (ListView) findViewById(R.id.listview_result_list_resultactivity);
         mAdapter = new ResultListAdapter(this);
-        loadingResultInfoWithContestId(mConpetitionId);
+        loadingResultInfoWithContestId(mCompetitionId);
         mResultList.setAdapter(mAdapter);
 
         final Button saveResultButton = (Button) findViewById(R.id.btn_save_result_resultactivity);
@@ -97,7 +97,7 @@ public class ResultActivity extends AppCompatActivity implements NavigationView.
     private void loadingResultInfoWithContestId(String competition_id) {
         Cursor cursor = mDBControler.getCompetitionData(competition_id);
         cursor.moveToFirst();
-        mGameType = mDBControler.getGameTeamLTypeInfo(String.valueOf(cursor.getInt(9)));
+        mGameType = mDBControler.getGameTeamTypeInfo(String.valueOf(cursor.getInt(9)));
         cursor.close();
 
         Cursor teamCursor = mDBControler.getTeamInfo(competition_id);
@@ -147,10 +147,10 @@ public class ResultActivity extends AppCompatActivity implements NavigationView.
                     Integer.parseInt(item.getData(13)), Integer.parseInt(item.getData(14)), scoreA, scoreB});
         }
 
-        mDBControler.deleteAllTeamInfo(mConpetitionId);
+        mDBControler.deleteAllTeamInfo(mCompetitionId);
         for (int i = 0; i < games.size(); i++) {
             int[] g = games.get(i);
-            mDBControler.insertTeamData(mConpetitionId, i + 1, g[0], g[1], g[2], g[3], g[4], g[5]);
+            mDBControler.insertTeamData(mCompetitionId, i + 1, g[0], g[1], g[2], g[3], g[4], g[5]);
         }
 
         saveStandings(games);
@@ -170,7 +170,7 @@ public class ResultActivity extends AppCompatActivity implements NavigationView.
     }
 
     private void saveStandings(List<int[]> games) {
-        Cursor cursor = mDBControler.getCompetitionData(mConpetitionId);
+        Cursor cursor = mDBControler.getCompetitionData(mCompetitionId);
         cursor.moveToFirst();
         int winScore = cursor.getInt(3);
         int loseScore = cursor.getInt(4);
@@ -179,7 +179,7 @@ public class ResultActivity extends AppCompatActivity implements NavigationView.
         cursor.close();
 
         List<Standing> standings = new ArrayList<Standing>();
-        Cursor playerCursor = mDBControler.getPlayerRowsWithContestId(mConpetitionId);
+        Cursor playerCursor = mDBControler.getPlayerRowsWithContestId(mCompetitionId);
         for (playerCursor.moveToFirst(); !playerCursor.isAfterLast(); playerCursor.moveToNext()) {
             Standing s = new Standing(playerCursor.getInt(0));
             for (int[] g : games) {
@@ -195,7 +195,7 @@ public class ResultActivity extends AppCompatActivity implements NavigationView.
         }
         playerCursor.close();
 
-        mDBControler.deleteGameResult(mConpetitionId);
+        mDBControler.deleteGameResult(mCompetitionId);
         for (Standing s : standings) {
             // 순위 = 1 + 앞선 선수 수 (동률은 같은 순위)
             int rank = 1;
@@ -204,7 +204,7 @@ public class ResultActivity extends AppCompatActivity implements NavigationView.
                     rank++;
                 }
             }
-            mDBControler.insertGameResult(mConpetitionId, rank, s.plNo, s.win, s.lose, s.tie,
+            mDBControler.insertGameResult(mCompetitionId, rank, s.plNo, s.win, s.lose, s.tie,
                     s.winPoint, s.sumScore, s.games, s.winRate);
         }
     }

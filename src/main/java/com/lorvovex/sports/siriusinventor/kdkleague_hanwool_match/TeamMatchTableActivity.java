@@ -45,7 +45,7 @@ public class TeamMatchTableActivity extends AppCompatActivity implements Navigat
 
     Spinner mSpinnerGameType;
     String mSelectedGameTypeId;
-    ArrayAdapter mSpinnerAdatper;
+    ArrayAdapter mSpinnerAdapter;
     LinearLayout listLayout;
 
     /**
@@ -108,8 +108,8 @@ public class TeamMatchTableActivity extends AppCompatActivity implements Navigat
         mSpinnerGameType = (Spinner)findViewById(R.id.spinner_list_match_table_activity);
         // loadTeamMatchType also fills mGameTypeList, which onItemSelected indexes by spinner
         // position.
-        mSpinnerAdatper = new ArrayAdapter(this,R.layout.support_simple_spinner_dropdown_item, loadTeamMatchType());
-        mSpinnerGameType.setAdapter(mSpinnerAdatper);
+        mSpinnerAdapter = new ArrayAdapter(this,R.layout.support_simple_spinner_dropdown_item, loadTeamMatchType());
+        mSpinnerGameType.setAdapter(mSpinnerAdapter);
         mSpinnerGameType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
