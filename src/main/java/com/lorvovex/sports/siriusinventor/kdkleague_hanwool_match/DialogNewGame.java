@@ -22,7 +22,7 @@ public class DialogNewGame extends Dialog {
     private Context mContext;
     private Button mOkButton, mCancelButton;
     private View.OnClickListener mOkClickListener, mCancelClickListener;
-    private String mContentid;
+    private String mContestId;
     DataBaseControler mDBControler;
     private int mGameTeamType;
 
@@ -44,16 +44,16 @@ public class DialogNewGame extends Dialog {
     Spinner mSpinner_bteam_player2;
 
     /**
-     * contentid selects the contest whose players are listed. game_team_type 1 means single (one
+     * contestId selects the contest whose players are listed. game_team_type 1 means single (one
      * player per side); any other value is treated as double (two per side). The listeners are not
      * attached until onCreate.
      */
     public DialogNewGame(Context context,
-                         String contentid, int game_team_type,
+                         String contestId, int game_team_type,
                          View.OnClickListener okListener, View.OnClickListener cancelListener) {
         super(context);
         mContext = context;
-        mContentid = contentid;
+        mContestId = contestId;
         mGameTeamType = game_team_type;
         mOkClickListener = okListener;
         mCancelClickListener = cancelListener;
@@ -256,7 +256,7 @@ public class DialogNewGame extends Dialog {
      */
     private void loadPlayersInSpinnerList() {
 
-            Cursor rs = mDBControler.getPlayerRowsWithContestId(mContentid);
+            Cursor rs = mDBControler.getPlayerRowsWithContestId(mContestId);
             // On an empty cursor moveToFirst leaves it after the last row, so the loop never runs
             // and the spinners stay empty.
             rs.moveToFirst();

@@ -36,7 +36,7 @@ public class MatchActivity extends AppCompatActivity implements NavigationView.O
      */
     static String mCompetitionId = "";
     TeamListAdapter   mAdapter;
-    ListView mContestList;
+    ListView mTeamListView;
     static int mLastTeamOrder;
     static TeamListItem mSelectedDeleteItem;
     static String mSelectedDeleteItemId;
@@ -87,7 +87,7 @@ public class MatchActivity extends AppCompatActivity implements NavigationView.O
 
         mCompetitionId = gMyAppVariables.getgContestId();
 
-        mContestList = (ListView) findViewById(R.id.listview_team_list_matchactivity);
+        mTeamListView = (ListView) findViewById(R.id.listview_team_list_matchactivity);
 
         // Adapter 생성
         mAdapter = new TeamListAdapter(this);
@@ -97,7 +97,7 @@ public class MatchActivity extends AppCompatActivity implements NavigationView.O
         showMessages();
 
         // 리스트뷰에 어댑터 등록
-        mContestList.setAdapter(mAdapter);
+        mTeamListView.setAdapter(mAdapter);
 
         // listener 설정
         mAdapter.setOnButtonClickListener(new TeamListAdapter.onButtonClickListener() {
@@ -358,17 +358,17 @@ public class MatchActivity extends AppCompatActivity implements NavigationView.O
         while(teamCursor.isAfterLast() == false) {
             // Column 0 becomes the item's team id, which the delete action passes to
             // deleteSelectedTeamInfo.
-            int compid = teamCursor.getInt(0);
+            int teamId = teamCursor.getInt(0);
             int gametypeid = teamCursor.getInt(1);
-            int loginnopl1 = teamCursor.getInt(3);
-            int loginnopl2 = teamCursor.getInt(4);
-            int loginnopl3 = teamCursor.getInt(5);
-            int loginnopl4 = teamCursor.getInt(6);
+            int plNo1 = teamCursor.getInt(3);
+            int plNo2 = teamCursor.getInt(4);
+            int plNo3 = teamCursor.getInt(5);
+            int plNo4 = teamCursor.getInt(6);
             int playernoa = teamCursor.getInt(7);
             int playernob = teamCursor.getInt(8);
             //최종 등록된 인덱스값 가져오기
             mLastTeamOrder = order;
-            Cursor playerCursor1 = mDBControler.getPlayerName(String.valueOf(loginnopl1));
+            Cursor playerCursor1 = mDBControler.getPlayerName(String.valueOf(plNo1));
             playerCursor1.moveToFirst();
             // Column 2 of the player row is the name and column 3 the number translated for
             // display.
@@ -380,22 +380,22 @@ public class MatchActivity extends AppCompatActivity implements NavigationView.O
             // and the slot stays empty rather than keeping the previous row's player.
             player2 = null;
             playerINo2 = -1;
-            if(loginnopl2 != -1) {
-                Cursor playerCursor2 = mDBControler.getPlayerName(String.valueOf(loginnopl2));
+            if(plNo2 != -1) {
+                Cursor playerCursor2 = mDBControler.getPlayerName(String.valueOf(plNo2));
                 playerCursor2.moveToFirst();
                 player2 = playerCursor2.getString(2);
                 playerINo2 = playerCursor2.getInt(3);
                 playerCursor2.close();
             }
-            Cursor playerCursor3 = mDBControler.getPlayerName(String.valueOf(loginnopl3));
+            Cursor playerCursor3 = mDBControler.getPlayerName(String.valueOf(plNo3));
             playerCursor3.moveToFirst();
             player3 = playerCursor3.getString(2);
             playerINo3 = playerCursor3.getInt(3);
             playerCursor3.close();
             player4 = null;
             playerINo4 = -1;
-            if(loginnopl4 != -1) {
-                Cursor playerCursor4 = mDBControler.getPlayerName(String.valueOf(loginnopl4));
+            if(plNo4 != -1) {
+                Cursor playerCursor4 = mDBControler.getPlayerName(String.valueOf(plNo4));
                 playerCursor4.moveToFirst();
                 player4 = playerCursor4.getString(2);
                 playerINo4 = playerCursor4.getInt(3);
@@ -406,9 +406,9 @@ public class MatchActivity extends AppCompatActivity implements NavigationView.O
             String translateINo3 = TranslatePlayerNumber.getTranslatePlayerNumber(playerINo3, mGameType);
             String translateINo4 = TranslatePlayerNumber.getTranslatePlayerNumber(playerINo4, mGameType);
             //팀리스트 (순차)
-            mAdapter.addItem(new TeamListItem(String.valueOf(compid), String.valueOf(order), player1, player2, player3, player4,
+            mAdapter.addItem(new TeamListItem(String.valueOf(teamId), String.valueOf(order), player1, player2, player3, player4,
                                                 translateINo1, translateINo2, translateINo3, translateINo4,
-                                                String.valueOf(loginnopl1), String.valueOf(loginnopl2), String.valueOf(loginnopl3), String.valueOf(loginnopl4)));
+                                                String.valueOf(plNo1), String.valueOf(plNo2), String.valueOf(plNo3), String.valueOf(plNo4)));
 
             teamCursor.moveToNext();
             order++;

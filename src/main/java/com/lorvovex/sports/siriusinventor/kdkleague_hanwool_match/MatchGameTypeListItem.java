@@ -6,10 +6,10 @@ package com.lorvovex.sports.siriusinventor.kdkleague_hanwool_match;
 class MatchGameTypeListItem {
     private String[] mData = new String[6];
 
-    public MatchGameTypeListItem(String id, String title, String teamCount, String courtCount, String playerCount, String tag1 ){
+    public MatchGameTypeListItem(String id, String title, String teamType, String courtCount, String playerCount, String tag1 ){
         mData[0] = id;
         mData[1] = title;
-        mData[2] = teamCount;
+        mData[2] = teamType;
         mData[3] = courtCount;
         mData[4] = playerCount;
         mData[5] = tag1;
@@ -24,7 +24,7 @@ class MatchGameTypeListItem {
     }
 
     /**
-     * Returns slot 2, the value passed as teamCount.
+     * Returns slot 2, the value passed as teamType.
      */
     public String getTeamType(){
         return mData[2];

@@ -46,13 +46,13 @@ class PersonalListItem {
         mData[0] = String.valueOf(order);
     }
 
-    public int getGainsLosses(){
+    public int getGamePoint(){
         // Reads index 6, the win_score value.
         return Integer.valueOf(mData[6]);
     }
 
-    public int getWinCount(){
-        // Reads index 5, the score_result value, not the win count at index 2.
+    public int getGainsLosses(){
+        // Reads index 5, the score_result value.
         return Integer.valueOf(mData[5]);
     }
 

@@ -44,7 +44,7 @@ public class PersonalResultActivity extends AppCompatActivity implements Navigat
      * Orders items by ascending rank. Equal ranks compare as 0, which leaves tied items in their
      * prior order under a stable sort.
      */
-    static class NameDescCompare implements Comparator<PersonalListItem> {
+    static class OrderAscCompare implements Comparator<PersonalListItem> {
 
         @Override
         public int compare(PersonalListItem personalListItem, PersonalListItem t1) {
@@ -57,7 +57,7 @@ public class PersonalResultActivity extends AppCompatActivity implements Navigat
         }
     }
     DataBaseControler mDBControler;
-    ListView    mContestList;
+    ListView    mRankListView;
     RadioButton mGainLossPriorCtrl,mGamePointPriorCtrl;
     Button      mSelectContestButton;
     TextView    mMessageTextView,mSelectedContestTextView;
@@ -183,7 +183,7 @@ public class PersonalResultActivity extends AppCompatActivity implements Navigat
 
         mAdapter = new PersonRankListAdapter(this);
 
-        mContestList = (ListView)findViewById(R.id.listview_result_list_personalactivity);
+        mRankListView = (ListView)findViewById(R.id.listview_result_list_personalactivity);
 
         // Order matters here. The contest list must be loaded before settingContestListInfo sizes
         // its arrays from it, and before the first ranking reads mSelectedContestList.
@@ -193,19 +193,19 @@ public class PersonalResultActivity extends AppCompatActivity implements Navigat
 
         showAllPersonalRankAsSelectedOption();
 
-        mContestList.setAdapter(mAdapter);
+        mRankListView.setAdapter(mAdapter);
     }
 
     /**
      * Rebuilds the ranking for the currently selected contests. With the gain/loss radio button
-     * checked, this ranks by win count first; otherwise it ranks by gain/loss first.
+     * checked, this ranks by gain/loss first; otherwise it ranks by game points first.
      */
     private void showAllPersonalRankAsSelectedOption(){
         if (mGainLossPriorCtrl.isChecked()){
-            loadingDataBasePerPlayerAsGamePoint();
+            loadingDataBasePerPlayerAsGainsOrLosses();
         }
         else {
-            loadingDataBasePerPlayerAsGainsOrLosses(); //실제 검색한 결과를 리스트 뷰에 채움
+            loadingDataBasePerPlayerAsGamePoint(); //실제 검색한 결과를 리스트 뷰에 채움
         }
     }
     /**
@@ -333,12 +333,12 @@ public class PersonalResultActivity extends AppCompatActivity implements Navigat
     }
 
     /**
-     * Ranks players by win count, then by gain/loss, summed over every contest in
+     * Ranks players by gain/loss, then by game points, summed over every contest in
      * mSelectedContestList. All working lists are cleared first because each call rebuilds from
      * scratch. A fresh adapter is created so that getWholeGameResult always reads the latest
      * ranking.
      */
-    private void loadingDataBasePerPlayerAsGamePoint(){
+    private void loadingDataBasePerPlayerAsGainsOrLosses(){
 
 
         mTempPersonListItem.clear();
@@ -353,12 +353,12 @@ public class PersonalResultActivity extends AppCompatActivity implements Navigat
 
         for (int i=0;i<mSelectedContestList.size();i++){
             ContestListItemInfoForRank  rankItem = mSelectedContestList.get(i);
-            // Result row columns as read here are: 2 player ID, 3 wins, 4 ties, 5 losses, 6 game
+            // Result row columns as read here are: 2 player ID, 3 wins, 4 losses, 5 ties, 6 game
             // points, 7 gain/loss and 10 per-contest rank.
             Cursor PersonInfoCursor = mDBControler.getFinalResultInfo(String.valueOf(rankItem.contestid));
             for(PersonInfoCursor.moveToFirst(); !PersonInfoCursor.isAfterLast(); PersonInfoCursor.moveToNext()){
                 String      getPlayerID;
-                String      getGainsPoint;
+                String      getPlayerName;
                 String     gamePoint,gainLossPoint,winCount,tieCount,loseCount;
                 int         getOrder;
 
@@ -373,16 +373,16 @@ public class PersonalResultActivity extends AppCompatActivity implements Navigat
                 getOrder = PersonInfoCursor.getInt(10);
                 // Column 2 of the player row holds the name, and that name is the key for the
                 // merge below.
-                getGainsPoint = getPlayerNameCursor.getString(2);
+                getPlayerName = getPlayerNameCursor.getString(2);
                 getPlayerNameCursor.close();
                 winCount =  String.valueOf(PersonInfoCursor.getInt(3));
-                tieCount =  String.valueOf(PersonInfoCursor.getInt(4));
-                loseCount = String.valueOf(PersonInfoCursor.getInt(5));
+                loseCount = String.valueOf(PersonInfoCursor.getInt(4));
+                tieCount = String.valueOf(PersonInfoCursor.getInt(5));
                 gamePoint = String.valueOf(PersonInfoCursor.getInt(6));
                 gainLossPoint = String.valueOf(PersonInfoCursor.getInt(7));
-                // Constructor order is rank, name, wins, losses, ties, gain/loss, game points. The
+                // Constructor order is rank, name, wins, ties, losses, gain/loss, game points. The
                 // mData indexes used below follow that order.
-                PersonalListItem personItem = new PersonalListItem(String.valueOf(getOrder),getGainsPoint,winCount,loseCount,tieCount,gainLossPoint,gamePoint);
+                PersonalListItem personItem = new PersonalListItem(String.valueOf(getOrder),getPlayerName,winCount,tieCount,loseCount,gainLossPoint,gamePoint);
 
                 mTempPersonListItem.add(personItem);
             }
@@ -400,8 +400,8 @@ public class PersonalResultActivity extends AppCompatActivity implements Navigat
             if (!mConfirmPlayerName.contains(getPlayerName)){
                 mConfirmPlayerName.add(getPlayerName);
                 int getWinCount = Integer.valueOf(getTempItem.mData[2]);
-                int getLoseCount = Integer.valueOf(getTempItem.mData[3]);
-                int getTieCount = Integer.valueOf(getTempItem.mData[4]);
+                int getTieCount = Integer.valueOf(getTempItem.mData[3]);
+                int getLoseCount = Integer.valueOf(getTempItem.mData[4]);
                 int getGainLoseCount = Integer.valueOf(getTempItem.mData[5]);
                 int getTotalGamePoint = Integer.valueOf(getTempItem.mData[6]);
 
@@ -410,32 +410,33 @@ public class PersonalResultActivity extends AppCompatActivity implements Navigat
                     int getCompareValue =  getPlayerName.trim().compareTo(getSearchItem.mData[1].trim());
                     if (getCompareValue == 0){
                         getWinCount += Integer.valueOf(getSearchItem.mData[2]);
-                        getLoseCount += Integer.valueOf(getSearchItem.mData[3]);
-                        getTieCount += Integer.valueOf(getSearchItem.mData[4]);
+                        getTieCount += Integer.valueOf(getSearchItem.mData[3]);
+                        getLoseCount += Integer.valueOf(getSearchItem.mData[4]);
                         getGainLoseCount += Integer.valueOf(getSearchItem.mData[5]);
                         getTotalGamePoint += Integer.valueOf(getSearchItem.mData[6]);
                     }
                 }
                 // Rank "0" is a placeholder. The per-contest rank from column 10 is dropped here,
                 // and the real rank is set by the loop below.
-                PersonalListItem  newSumItem = new PersonalListItem("0",getPlayerName,String.valueOf(getWinCount),String.valueOf(getLoseCount),
-                        String.valueOf(getTieCount),String.valueOf(getGainLoseCount),String.valueOf(getTotalGamePoint));
+                PersonalListItem  newSumItem = new PersonalListItem("0",getPlayerName,String.valueOf(getWinCount),String.valueOf(getTieCount),
+                        String.valueOf(getLoseCount),String.valueOf(getGainLoseCount),String.valueOf(getTotalGamePoint));
                 mTempSumPersonListItem.add(newSumItem);
             }
         }
 
-        // Each player's rank is 1 plus the number of players strictly ahead on win count, with
-        // gain/loss breaking ties on equal wins. Players equal on both share a rank and the next
-        // rank is skipped. For example, wins of 5, 5 and 3 with equal gain/loss give ranks 1, 1
-        // and 3. Every pair is compared, so the cost grows with the square of the player count.
+        // Each player's rank is 1 plus the number of players strictly ahead on gain/loss, with
+        // game points breaking ties on equal gain/loss. Players equal on both share a rank and the
+        // next rank is skipped. For example, gain/loss of +5, +5 and +3 with equal points give
+        // ranks 1, 1 and 3. Every pair is compared, so the cost grows with the square of the player
+        // count.
         for (int i = 0;i<mTempSumPersonListItem.size();i++){
             int  new_Order = 1;
 
             for (int j = 0;j<mTempSumPersonListItem.size();j++){
                 if (j == i) continue;
-                if (mTempSumPersonListItem.get(i).getWinCount()<mTempSumPersonListItem.get(j).getWinCount()||
-                        ((mTempSumPersonListItem.get(i).getWinCount() ==  mTempSumPersonListItem.get(j).getWinCount())
-                                && mTempSumPersonListItem.get(i).getGainsLosses() < mTempSumPersonListItem.get(j).getGainsLosses()))
+                if (mTempSumPersonListItem.get(i).getGainsLosses()<mTempSumPersonListItem.get(j).getGainsLosses()||
+                        ((mTempSumPersonListItem.get(i).getGainsLosses() ==  mTempSumPersonListItem.get(j).getGainsLosses())
+                                && mTempSumPersonListItem.get(i).getGamePoint() < mTempSumPersonListItem.get(j).getGamePoint()))
                     new_Order = new_Order +1;
             }
             mTempSumPersonListItem.get(i).setOrder(new_Order);
@@ -444,7 +445,7 @@ public class PersonalResultActivity extends AppCompatActivity implements Navigat
         // Sorts ascending by rank so that rank 1 is listed first. Collections.sort is stable, so
         // tied players keep the order in which their names were first seen. That order follows the
         // selected contest order, then the cursor row order.
-        Collections.sort(mTempSumPersonListItem,new NameDescCompare());                //순번에 따라 정렬
+        Collections.sort(mTempSumPersonListItem,new OrderAscCompare());                //순번에 따라 정렬
 
         for (int i =0;i<mTempSumPersonListItem.size();i++)
         {
@@ -453,14 +454,14 @@ public class PersonalResultActivity extends AppCompatActivity implements Navigat
         }
         // Setting the new adapter is what makes the rebuilt ranking appear on screen. The previous
         // adapter is simply dropped.
-        mContestList.setAdapter(mAdapter);
+        mRankListView.setAdapter(mAdapter);
     }
 
     /**
-     * Runs the same pipeline as loadingDataBasePerPlayerAsGamePoint but ranks by gain/loss first
-     * and win count second.
+     * Runs the same pipeline as loadingDataBasePerPlayerAsGainsOrLosses but ranks by game points
+     * first and gain/loss second.
      */
-    private void loadingDataBasePerPlayerAsGainsOrLosses(){
+    private void loadingDataBasePerPlayerAsGamePoint(){
         mTempPersonListItem.clear();
         mTempSumPersonListItem.clear();
         mSortedPersonListItem.clear();
@@ -477,7 +478,7 @@ public class PersonalResultActivity extends AppCompatActivity implements Navigat
             Cursor PersonInfoCursor = mDBControler.getFinalResultInfo(String.valueOf(rankItem.contestid));
             for(PersonInfoCursor.moveToFirst(); !PersonInfoCursor.isAfterLast(); PersonInfoCursor.moveToNext()) {
             String      getPlayerID;
-            String      getGainsPoint;
+            String      getPlayerName;
             String     gamePoint,gainLossPoint,winCount,tieCount,loseCount;
             int         getOrder;
 
@@ -486,16 +487,16 @@ public class PersonalResultActivity extends AppCompatActivity implements Navigat
 
             getPlayerNameCursor.moveToFirst();
 
-                getGainsPoint = getPlayerNameCursor.getString(2);
+                getPlayerName = getPlayerNameCursor.getString(2);
                 getPlayerNameCursor.close();
                 winCount =  String.valueOf(PersonInfoCursor.getInt(3));
-                tieCount =  String.valueOf(PersonInfoCursor.getInt(4));
-                loseCount = String.valueOf(PersonInfoCursor.getInt(5));
+                loseCount = String.valueOf(PersonInfoCursor.getInt(4));
+                tieCount = String.valueOf(PersonInfoCursor.getInt(5));
                 gamePoint = String.valueOf(PersonInfoCursor.getInt(6));
                 gainLossPoint = String.valueOf(PersonInfoCursor.getInt(7));
                 getOrder = PersonInfoCursor.getInt(10);
 
-                PersonalListItem personItem = new PersonalListItem(String.valueOf(getOrder),getGainsPoint,winCount,loseCount,tieCount,gainLossPoint,gamePoint);
+                PersonalListItem personItem = new PersonalListItem(String.valueOf(getOrder),getPlayerName,winCount,tieCount,loseCount,gainLossPoint,gamePoint);
                 mTempPersonListItem.add(personItem);
             }
             PersonInfoCursor.close();
@@ -508,8 +509,8 @@ public class PersonalResultActivity extends AppCompatActivity implements Navigat
             if (!mConfirmPlayerName.contains(getPlayerName)){
                 mConfirmPlayerName.add(getPlayerName);
                 int getWinCount = Integer.valueOf(getTempItem.mData[2]);
-                int getLoseCount = Integer.valueOf(getTempItem.mData[3]);
-                int getTieCount = Integer.valueOf(getTempItem.mData[4]);
+                int getTieCount = Integer.valueOf(getTempItem.mData[3]);
+                int getLoseCount = Integer.valueOf(getTempItem.mData[4]);
                 int getGainLoseCount = Integer.valueOf(getTempItem.mData[5]);
                 int getTotalGamePoint = Integer.valueOf(getTempItem.mData[6]);
 
@@ -518,43 +519,43 @@ public class PersonalResultActivity extends AppCompatActivity implements Navigat
                     int getCompareValue =  getPlayerName.trim().compareTo(getSearchItem.mData[1].trim());
                     if (getCompareValue == 0){
                         getWinCount += Integer.valueOf(getSearchItem.mData[2]);
-                        getLoseCount += Integer.valueOf(getSearchItem.mData[3]);
-                        getTieCount += Integer.valueOf(getSearchItem.mData[4]);
+                        getTieCount += Integer.valueOf(getSearchItem.mData[3]);
+                        getLoseCount += Integer.valueOf(getSearchItem.mData[4]);
                         getGainLoseCount += Integer.valueOf(getSearchItem.mData[5]);
                         getTotalGamePoint += Integer.valueOf(getSearchItem.mData[6]);
                     }
                 }
-                PersonalListItem  newSumItem = new PersonalListItem("0",getPlayerName,String.valueOf(getWinCount),String.valueOf(getLoseCount),
-                        String.valueOf(getTieCount),String.valueOf(getGainLoseCount),String.valueOf(getTotalGamePoint));
+                PersonalListItem  newSumItem = new PersonalListItem("0",getPlayerName,String.valueOf(getWinCount),String.valueOf(getTieCount),
+                        String.valueOf(getLoseCount),String.valueOf(getGainLoseCount),String.valueOf(getTotalGamePoint));
 
                 mTempSumPersonListItem.add(newSumItem);
             }
         }
 
-        // This is the same ranking as the other loader with the keys swapped: gain/loss comes
-        // first and win count breaks ties. For example, gain/loss of +4, +4 and +1, where the tied
-        // pair have 2 and 3 wins, gives ranks 2, 1 and 3.
+        // This is the same ranking as the other loader with the keys swapped: game points come
+        // first and gain/loss breaks ties. For example, points of 4, 4 and 1, where the tied pair
+        // have gain/loss of +2 and +3, give ranks 2, 1 and 3.
         for (int i = 0;i<mTempSumPersonListItem.size();i++){
             int  new_Order = 1;
 
             for (int j = 0;j<mTempSumPersonListItem.size();j++){
                 if (j == i) continue;
-                if (mTempSumPersonListItem.get(i).getGainsLosses()<mTempSumPersonListItem.get(j).getGainsLosses()||
-                        ((mTempSumPersonListItem.get(i).getGainsLosses() ==  mTempSumPersonListItem.get(j).getGainsLosses())
-                                && mTempSumPersonListItem.get(i).getWinCount() < mTempSumPersonListItem.get(j).getWinCount()))
+                if (mTempSumPersonListItem.get(i).getGamePoint()<mTempSumPersonListItem.get(j).getGamePoint()||
+                        ((mTempSumPersonListItem.get(i).getGamePoint() ==  mTempSumPersonListItem.get(j).getGamePoint())
+                                && mTempSumPersonListItem.get(i).getGainsLosses() < mTempSumPersonListItem.get(j).getGainsLosses()))
                     new_Order = new_Order +1;
             }
             mTempSumPersonListItem.get(i).setOrder(new_Order);
         }
 
-        Collections.sort(mTempSumPersonListItem,new NameDescCompare());                //순번에 따라 정렬
+        Collections.sort(mTempSumPersonListItem,new OrderAscCompare());                //순번에 따라 정렬
 
         for (int i =0;i<mTempSumPersonListItem.size();i++)
         {
             mAdapter.addItem(new PersonalListItem(mTempSumPersonListItem.get(i).mData[0],mTempSumPersonListItem.get(i).mData[1],mTempSumPersonListItem.get(i).mData[2],
                     mTempSumPersonListItem.get(i).mData[3],mTempSumPersonListItem.get(i).mData[4],mTempSumPersonListItem.get(i).mData[5],mTempSumPersonListItem.get(i).mData[6]));
         }
-        mContestList.setAdapter(mAdapter);
+        mRankListView.setAdapter(mAdapter);
     }
     @Override
     public void onBackPressed() {

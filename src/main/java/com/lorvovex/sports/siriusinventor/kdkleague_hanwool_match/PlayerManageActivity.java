@@ -70,7 +70,7 @@ public class PlayerManageActivity extends AppCompatActivity
     int []mPlayerRandomArray;
     boolean mIsLoadingContestInfo = false;;
 
-    ArrayList<PlayerInfoItem> mContestList;
+    ArrayList<PlayerInfoItem> mPlayerList;
     ArrayList<MatchedTeamInfo> mMatchedTeamList = new ArrayList<>();
     ArrayList<MatchedTeamInfo> mFinalMatchedTeamList = new ArrayList<>();
     ArrayList<GameTypeInfo> mGameTypeInfoList = new ArrayList<>();
@@ -95,7 +95,7 @@ public class PlayerManageActivity extends AppCompatActivity
         mAdView.loadAd(adRequest);
 
         mDBControler =  new DataBaseControler(getApplicationContext()).getmDBControler();
-        mContestList = new ArrayList<PlayerInfoItem>();
+        mPlayerList = new ArrayList<PlayerInfoItem>();
 
         // 앱 타이틀 셋팅, 현재 선택된 대회 사용자 표시
         Toolbar toolbar = findViewById(R.id.toolbar_Player);
@@ -140,7 +140,7 @@ public class PlayerManageActivity extends AppCompatActivity
                 mLayoutManager.getOrientation());
         mListView.addItemDecoration(dividerItemDecoration);
 
-        mAdapter = new PlayerInfoAdapter(mContestList);
+        mAdapter = new PlayerInfoAdapter(mPlayerList);
 
         PlayerInfoItemTouchHelperCallback callback = new PlayerInfoItemTouchHelperCallback(mAdapter);
         mItemTouchHelper = new ItemTouchHelper(callback);
@@ -367,7 +367,7 @@ public class PlayerManageActivity extends AppCompatActivity
     //게임 종류 변경시 마다 리스트를 화면에서의 초기화한다.
     private void setPlayerListOnSelectedGameType() {
         // 선택된 동호회의 선수 인원의 수를 고려해서 선수 순번의 리스트를 다시 만들어야 함.
-        mContestList.clear();
+        mPlayerList.clear();
 
         // Types 3 and 4 split the list into two halves: the first half is numbered from 1 and the
         // second from 51. Example: 8 players give 1–4 and 51–54. With an odd count such as 7, the
@@ -376,20 +376,20 @@ public class PlayerManageActivity extends AppCompatActivity
         if(mSelectedTeamType>=ABABTEAM_PLAYER) {
             for(int i=1;i<=mSelectedPlayerCount/2;i++) {
                 PlayerInfoItem aItem = new PlayerInfoItem(i, "", mSelectedTeamType, false);
-                mContestList.add(aItem);
+                mPlayerList.add(aItem);
             }
 
             int number = 51;
             for(int i= mSelectedPlayerCount/2+1;i<=mSelectedPlayerCount;i++) {
                 PlayerInfoItem aItem = new PlayerInfoItem(number, "", mSelectedTeamType, false);
-                mContestList.add(aItem);
+                mPlayerList.add(aItem);
                 number++;
             }
         }
         else {
             for(int i=1;i<=mSelectedPlayerCount;i++) {
                 PlayerInfoItem aItem = new PlayerInfoItem(i, "", mSelectedTeamType, isSeedPlayerCondition(i));
-                mContestList.add(aItem);
+                mPlayerList.add(aItem);
             }
         }
         mAdapter.notifyDataSetChanged();
@@ -403,20 +403,20 @@ public class PlayerManageActivity extends AppCompatActivity
     private void resetOrderingPlayer() {
         if(mSelectedTeamType >= ABABTEAM_PLAYER) {
             for(int i=1;i<=mSelectedPlayerCount/2;i++) {
-                PlayerInfoItem aItem = mContestList.get(i-1);
+                PlayerInfoItem aItem = mPlayerList.get(i-1);
                 aItem.setPlayerNumber(i);
             }
 
             int number = 51;
             for(int i= mSelectedPlayerCount/2+1;i<=mSelectedPlayerCount;i++) {
-                PlayerInfoItem aItem = mContestList.get(i-1);
+                PlayerInfoItem aItem = mPlayerList.get(i-1);
                 aItem.setPlayerNumber(number);
                 number++;
             }
         }
         else {
             int number = 1;
-            for(PlayerInfoItem aItem : mContestList) {
+            for(PlayerInfoItem aItem : mPlayerList) {
                 aItem.setPlayerNumber(number);
                 number++;
             }
@@ -457,14 +457,14 @@ public class PlayerManageActivity extends AppCompatActivity
      * The message uses the 1-based row number.
      */
     private boolean confirmInputData() {
-        for(int i=0;i<mContestList.size();i++) {
-            if(mContestList.get(i).getPlayerName() == null ) {
+        for(int i=0;i<mPlayerList.size();i++) {
+            if(mPlayerList.get(i).getPlayerName() == null ) {
                 Toast.makeText(getApplicationContext(), String.valueOf(i+1) +
                         getResources().getString(R.string.message_error_blank_player_name), Toast.LENGTH_SHORT).show();
                 return false;
             }
             else {
-                if(mContestList.get(i).getPlayerName().trim().length() == 0) {
+                if(mPlayerList.get(i).getPlayerName().trim().length() == 0) {
                     Toast.makeText(getApplicationContext(), String.valueOf(i+1) +
                             getResources().getString(R.string.message_error_blank_player_name), Toast.LENGTH_SHORT).show();
                     return false;
@@ -488,8 +488,8 @@ public class PlayerManageActivity extends AppCompatActivity
 
 
     private void resetPlayernames() {
-        for(int i=0;i<mContestList.size();i++) {
-            mContestList.get(i).setPlayerName("");
+        for(int i=0;i<mPlayerList.size();i++) {
+            mPlayerList.get(i).setPlayerName("");
         }
         mAdapter.notifyDataSetChanged();
     }
@@ -609,17 +609,17 @@ public class PlayerManageActivity extends AppCompatActivity
         int deleteresult = mDBControler.deletePlayerData(competitionNo);
 
         if(deleteresult >= 0) {
-            for(int i=0;i<mContestList.size()/2;i++) {
+            for(int i=0;i<mPlayerList.size()/2;i++) {
                 PlayerInfoItemClass playeritem = new PlayerInfoItemClass(
-                        mContestList.get(i).getPlayerIntegerNumber(),
-                        mContestList.get(i).getPlayerName());
+                        mPlayerList.get(i).getPlayerIntegerNumber(),
+                        mPlayerList.get(i).getPlayerName());
 
                 abaList.add(playeritem);
             }
-            for(int i=mContestList.size()/2;i<mContestList.size();i++) {
+            for(int i=mPlayerList.size()/2;i<mPlayerList.size();i++) {
                 PlayerInfoItemClass playeritem = new PlayerInfoItemClass(
-                        mContestList.get(i).getPlayerIntegerNumber(),
-                        mContestList.get(i).getPlayerName());
+                        mPlayerList.get(i).getPlayerIntegerNumber(),
+                        mPlayerList.get(i).getPlayerName());
 
                 bbaList.add(playeritem);
             }
@@ -689,10 +689,10 @@ public class PlayerManageActivity extends AppCompatActivity
 
         int deleteresult = mDBControler.deletePlayerData(competitionNo);
         if(deleteresult >= 0) {
-            for(int i=0;i<mContestList.size();i++) {
+            for(int i=0;i<mPlayerList.size();i++) {
                 PlayerInfoItemClass playeritem = new PlayerInfoItemClass(
-                        mContestList.get(i).getPlayerIntegerNumber(),
-                        mContestList.get(i).getPlayerName());
+                        mPlayerList.get(i).getPlayerIntegerNumber(),
+                        mPlayerList.get(i).getPlayerName());
                 tempList.add(playeritem);
             }
 
@@ -912,7 +912,7 @@ public class PlayerManageActivity extends AppCompatActivity
      * survive. The team type is read again from the game type id set in onCreate.
      */
     private void loadingPlayerInfoWithContestId(String contest_id) {
-        mContestList.clear();
+        mPlayerList.clear();
         Cursor mCursor = mDBControler.getPlayerRowsWithContestId(contest_id);
         mCursor.moveToFirst();
 
@@ -929,14 +929,14 @@ public class PlayerManageActivity extends AppCompatActivity
             if(mSelectedTeamType < ABABTEAM_PLAYER) {
                 PlayerInfoItem aItem = new PlayerInfoItem(temp_no, playername, mSelectedTeamType,
                         isSeedPlayerCondition(temp_no));
-                mContestList.add(aItem);
+                mPlayerList.add(aItem);
 
                 temp_no++;
             }
             else {
                 PlayerInfoItem aItem = new PlayerInfoItem(playerno, playername, mSelectedTeamType,
                         false);
-                mContestList.add(aItem);
+                mPlayerList.add(aItem);
             }
             mCursor.moveToNext();
         }
@@ -944,7 +944,7 @@ public class PlayerManageActivity extends AppCompatActivity
 
         // Only a non-empty load makes the next game type selection keep the list. With no stored
         // players, the list is rebuilt as usual.
-        if(mContestList.size()>0) {
+        if(mPlayerList.size()>0) {
             mIsLoadingContestInfo = true;
         }
         mAdapter.notifyDataSetChanged();
@@ -971,7 +971,7 @@ public class PlayerManageActivity extends AppCompatActivity
             int playerno = mCursor.getInt(3);
 
                 if(temp_no<=mSelectedPlayerCount) {
-                    mContestList.get(temp_no-1).setPlayerName(playername);
+                    mPlayerList.get(temp_no-1).setPlayerName(playername);
                 }
                 else {
                     break;
@@ -989,10 +989,10 @@ public class PlayerManageActivity extends AppCompatActivity
     // 초기화 할때 선택되어 있었던 게임 타입에 대한 설정을 해준다. 대회 정보에서 설정한 값이 그대로 나오도록
     // 위해서 설정해야 하는 함수 게임타입의 수 그리고 복식경기의 정보와 어떻게 경기를 설정할 지에 대한
     // 설정 정보. 조가 고정된 팀을 구성하는지 아니면 경기때마다 랜덤하게 변하는 정보를 반영하는 구간이다.
-    private void setGameType(String game_typeno) {
+    private void setGameType(String contest_id) {
         // The argument is the contest id, compared as a string. An empty string or "0" skips the
         // spinner setup. Anything sorting after "0" in string order, such as "1" or "10", passes.
-        if(game_typeno.length() != 0 && game_typeno.compareTo("0")> 0) {
+        if(contest_id.length() != 0 && contest_id.compareTo("0")> 0) {
 
             // Finds the spinner position of the saved game type id. Positions match
             // mGameTypeInfoList because both are filled in the same loop.

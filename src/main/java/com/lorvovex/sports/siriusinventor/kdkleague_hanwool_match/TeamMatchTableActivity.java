@@ -39,8 +39,8 @@ public class TeamMatchTableActivity extends AppCompatActivity implements Navigat
     Context mContext;
     MyApplicationGlobalVariables gMyAppVariables;
     DataBaseControler mDBControler;
-    ArrayList<MatchTableListItem> mContestList = new ArrayList<MatchTableListItem>();
-    RecyclerView mContestListView;
+    ArrayList<MatchTableListItem> mMatchTableList = new ArrayList<MatchTableListItem>();
+    RecyclerView mMatchTableListView;
     MatchTableDataAdapter mAdapter;
 
     Spinner mSpinnerGameType;
@@ -97,13 +97,13 @@ public class TeamMatchTableActivity extends AppCompatActivity implements Navigat
         mContext = this;
         getSupportActionBar().setTitle(getResources().getText(R.string.menu_label_manage_game_table).toString());
 
-        mContestListView = (RecyclerView) findViewById(R.id.recyclerView_match_table_activity);
-        mContestListView.setLayoutManager(new LinearLayoutManager(this));
+        mMatchTableListView = (RecyclerView) findViewById(R.id.recyclerView_match_table_activity);
+        mMatchTableListView.setLayoutManager(new LinearLayoutManager(this));
         //RecyclerViewAdapter 설정
 
-        mAdapter = new MatchTableDataAdapter(mContestList, mContext);
-        mContestListView.setAdapter(mAdapter);
-        mContestListView.setLayoutManager(new LinearLayoutManager(this));
+        mAdapter = new MatchTableDataAdapter(mMatchTableList, mContext);
+        mMatchTableListView.setAdapter(mAdapter);
+        mMatchTableListView.setLayoutManager(new LinearLayoutManager(this));
 
         mSpinnerGameType = (Spinner)findViewById(R.id.spinner_list_match_table_activity);
         // loadTeamMatchType also fills mGameTypeList, which onItemSelected indexes by spinner
@@ -173,7 +173,7 @@ public class TeamMatchTableActivity extends AppCompatActivity implements Navigat
     }
 
     /**
-     * Replaces the whole stored table for the selected game type with the rows in mContestList,
+     * Replaces the whole stored table for the selected game type with the rows in mMatchTableList,
      * inserted in list order.
      */
     private void SaveMatchTableData()
@@ -186,9 +186,9 @@ public class TeamMatchTableActivity extends AppCompatActivity implements Navigat
         mDBControler.deleteGameMatchTeam(selectedID);
         // The old rows are already deleted here. An exception in this loop leaves only the rows
         // inserted before it.
-        for( int position = 0; position < mContestList.size(); position++ ){
+        for( int position = 0; position < mMatchTableList.size(); position++ ){
 
-            MatchTableListItem item = mContestList.get(position);
+            MatchTableListItem item = mMatchTableList.get(position);
 
             int   Table_p1 = Integer.parseInt(item.getPlayer1_Num());
             int   Table_p2 = Integer.parseInt(item.getPlayer2_Num());
@@ -216,9 +216,9 @@ public class TeamMatchTableActivity extends AppCompatActivity implements Navigat
         // 선수별 배정 게임수가 동일한지 확인하기 위해 게임수를 카운트해서 비교한다.
         int[]    countGame;
         countGame = new int[mPlayerCount];
-        for( int position = 0; position < mContestList.size(); position++    ){
+        for( int position = 0; position < mMatchTableList.size(); position++    ){
 
-            MatchTableListItem item = mContestList.get(position);
+            MatchTableListItem item = mMatchTableList.get(position);
 
             // All four numbers are parsed even for unflagged slots, so each must be a decimal
             // integer string.
@@ -286,7 +286,7 @@ public class TeamMatchTableActivity extends AppCompatActivity implements Navigat
      */
     private String[]    loadTeamMatchType()
     {
-        // Columns are read by position: 0 ID, 1 title, 2 court count, 3 to 5 court flags, 6 player
+        // Columns are read by position: 0 ID, 1 title, 2 team type, 3 to 5 court flags, 6 player
         // count, 7 memo.
         Cursor curDB = mDBControler.getDataBaseRows("tb_game_type_list");
         curDB.moveToFirst();
@@ -294,21 +294,21 @@ public class TeamMatchTableActivity extends AppCompatActivity implements Navigat
         {
             String   ID = String.valueOf(curDB.getInt(0));
             String   title = curDB.getString(1);
-            String   courtCount = String.valueOf(curDB.getInt(2));
+            String   teamType = String.valueOf(curDB.getInt(2));
 
-            String   teamType = "";
+            String   courtCount = "";
             // The flags in columns 3, 4 and 5 pick the label. Any combination not listed,
             // including all zeros, falls to the last branch.
             if( curDB.getInt(3) == 1 && curDB.getInt(4) == 1 && curDB.getInt(5) == 1)
-                teamType = "2,3,4코트";
+                courtCount = "2,3,4코트";
             else if( curDB.getInt(3) == 1 && curDB.getInt(4) == 1 && curDB.getInt(5) == 0)
-                teamType = "2,3코트";
+                courtCount = "2,3코트";
             else if( curDB.getInt(3) == 0 && curDB.getInt(4) == 1 && curDB.getInt(5) == 0)
-                teamType = "3코트";
+                courtCount = "3코트";
             else if( curDB.getInt(3) == 1 && curDB.getInt(4) == 0 && curDB.getInt(5) == 1)
-                teamType = "2,4코트";
+                courtCount = "2,4코트";
             else
-                teamType = "2코트";
+                courtCount = "2코트";
 
             String   playerCount = String.valueOf(curDB.getInt(6));
             String   memo = curDB.getString(7);
@@ -316,7 +316,7 @@ public class TeamMatchTableActivity extends AppCompatActivity implements Navigat
             // A null memo counts as empty.
             if( memo == null || memo.trim().length() == 0 ){
                 //빈 메모란인 게임만 처리 해준다.
-                mGameTypeList.add( new MatchGameTypeListItem(ID, title, courtCount, teamType, playerCount, memo) );
+                mGameTypeList.add( new MatchGameTypeListItem(ID, title, teamType, courtCount, playerCount, memo) );
             }
 
             curDB.moveToNext();
@@ -347,12 +347,12 @@ public class TeamMatchTableActivity extends AppCompatActivity implements Navigat
     }
 
     /**
-     * Reloads mContestList from the stored rows of one game type and refreshes the list view.
+     * Reloads mMatchTableList from the stored rows of one game type and refreshes the list view.
      */
     private void loadTeamMatchTable( String teamMatchID )
     {
 
-        mContestList.clear();
+        mMatchTableList.clear();
 
         Cursor    curDB;
         curDB = mDBControler.getGameTeamListInfo(teamMatchID);
@@ -369,7 +369,7 @@ public class TeamMatchTableActivity extends AppCompatActivity implements Navigat
             MatchTableListItem item;
             // Row numbers are 1-based positions in cursor order, not the stored table number from
             // column 1.
-            mContestList.add( item = new MatchTableListItem( tableID, String.valueOf(rowNumber), String.valueOf(player1), String.valueOf(player2), String.valueOf(player3), String.valueOf(player4) ));
+            mMatchTableList.add( item = new MatchTableListItem( tableID, String.valueOf(rowNumber), String.valueOf(player1), String.valueOf(player2), String.valueOf(player3), String.valueOf(player4) ));
             curDB.moveToNext();
             rowNumber++;
         }
