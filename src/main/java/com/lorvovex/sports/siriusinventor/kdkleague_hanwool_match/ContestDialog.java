@@ -189,9 +189,8 @@ public class ContestDialog extends Dialog {
         //1) title이 제대로 입력되었는지???
         if(mEditTitleCtrl.getText()==null || mEditTitleCtrl.getText().toString().trim().length() ==0)
         {
-            Context context = mContext;
-            String msg= context.getResources().getString(R.string.message_input_competition_name);
-            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+            String msg= mContext.getResources().getString(R.string.message_input_competition_name);
+            Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
             return false;
         }
 
@@ -199,49 +198,43 @@ public class ContestDialog extends Dialog {
         //3-1)승 득점이 제대로 입력되었는지 검사
         if(mWinScoreCtrl.getText()==null || mWinScoreCtrl.getText().toString().trim().length() ==0)
         {
-            Context context = mContext;
-            String msg= context.getResources().getString(R.string.message_input_win_point_on_win);
-            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+            String msg= mContext.getResources().getString(R.string.message_input_win_point_on_win);
+            Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
             return false;
         }
         //3-2)패 득점이 제대로 입력되었는지 검사
         if(mLoseScoreCtrl.getText()==null || mLoseScoreCtrl.getText().toString().trim().length() ==0)
         {
-            Context context = mContext;
-            String msg= context.getResources().getString(R.string.message_input_lose_point_on_win);
-            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+            String msg= mContext.getResources().getString(R.string.message_input_lose_point_on_win);
+            Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
             return false;
         }
         //3-3)무 득점이 제대로 입력되었는지 검사
         if(mTieScoreCtrl.getText()==null || mTieScoreCtrl.getText().toString().trim().length() ==0)
         {
-            Context context = mContext;
-            String msg= context.getResources().getString(R.string.message_input_tie_point_on_win);
-            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+            String msg= mContext.getResources().getString(R.string.message_input_tie_point_on_win);
+            Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
             return false;
         }
         //3-4)무 득점이 제대로 입력되었는지 검사
         if(mTieScoreCtrl.getText()==null || mTieScoreCtrl.getText().toString().trim().length() ==0)
         {
-            Context context = mContext;
-            String msg= context.getResources().getString(R.string.message_input_tie_point_on_win);
-            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+            String msg= mContext.getResources().getString(R.string.message_input_tie_point_on_win);
+            Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
             return false;
         }
         //4)세부 우선순위가 제대로 선택되었는지 ---(우선순위가 중복선택되지 않았는지, 입력에서 하나가 누락/비어있지 않았는지 확인)
         if(mWinScorePriorCtrl.getText()==null || mTotalScorePriorCtrl.getText()==null || mWinRatePriorCtrl.getText()==null)
         {
-            Context context = mContext;
-            String msg= context.getResources().getString(R.string.message_choose_order_order);
-            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+            String msg= mContext.getResources().getString(R.string.message_choose_order_order);
+            Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
             return false;
         }
 
         if(mWinScorePriorCtrl.getText().toString().trim().length() ==0 || mTotalScorePriorCtrl.getText().toString().trim().length() ==0 || mWinRatePriorCtrl.getText().toString().trim().length() ==0)
         {
-            Context context = mContext;
-            String msg= context.getResources().getString(R.string.message_choose_order_order);
-            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+            String msg= mContext.getResources().getString(R.string.message_choose_order_order);
+            Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
             return false;
         }
 
@@ -253,9 +246,8 @@ public class ContestDialog extends Dialog {
             || mTotalScorePriorCtrl.getText().toString().compareTo(mWinRatePriorCtrl.getText().toString())==0
         )
         {
-            Context context = mContext;
-            String msg= context.getResources().getString(R.string.message_choose_not_the_same_order);
-            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+            String msg= mContext.getResources().getString(R.string.message_choose_not_the_same_order);
+            Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
             return false;
         }
         //2-2기타 다른 제약조건에 의한 검증체크----------------------
@@ -263,24 +255,21 @@ public class ContestDialog extends Dialog {
         //1)Priority ---(1~3으로만 입력가능하게 했는지 체크)
         if(mWinScorePriorCtrl.getText().toString().compareTo("1")<0 ||  mWinScorePriorCtrl.getText().toString().compareTo("3")>0)
         {
-            Context context = mContext;
-            String msg= context.getResources().getString(R.string.message_input_only_number);
-            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+            String msg= mContext.getResources().getString(R.string.message_input_only_number);
+            Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
             return false;
         }
 
         if(mTotalScorePriorCtrl.getText().toString().compareTo("1")<0 ||  mTotalScorePriorCtrl.getText().toString().compareTo("3")>0)
         {
-            Context context = mContext;
-            String msg= context.getResources().getString(R.string.message_input_only_number);
-            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+            String msg= mContext.getResources().getString(R.string.message_input_only_number);
+            Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
             return false;
         }
         if(mWinRatePriorCtrl.getText().toString().compareTo("1")<0 ||  mWinRatePriorCtrl.getText().toString().compareTo("3")>0)
         {
-            Context context = mContext;
-            String msg= context.getResources().getString(R.string.message_input_only_number);
-            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+            String msg= mContext.getResources().getString(R.string.message_input_only_number);
+            Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
             return false;
         }
 

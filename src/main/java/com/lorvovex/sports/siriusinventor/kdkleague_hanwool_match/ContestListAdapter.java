@@ -85,8 +85,6 @@ public class ContestListAdapter extends BaseAdapter {
 
         if (convertView == null) {
             convertView = new ContestListItemView(mContext, mItems.get(position));
-        } else {
-            convertView = (ContestListItemView) convertView;
         }
 
         ((ContestListItemView) convertView).setText(1, mItems.get(position).getData(1));

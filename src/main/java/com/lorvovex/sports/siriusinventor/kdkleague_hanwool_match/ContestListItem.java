@@ -35,11 +35,8 @@ public class ContestListItem {
      * Returns null when mData is null or the index is at or past its end. A negative index throws.
      */
     public String getData(int index) {
-        String strData="";
-
         if(mData != null && index<mData.length) {
-            strData=mData[index];
-            return strData;
+            return mData[index];
         }
         return null;
     }

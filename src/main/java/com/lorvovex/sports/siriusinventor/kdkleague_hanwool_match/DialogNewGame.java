@@ -262,7 +262,6 @@ public class DialogNewGame extends Dialog {
             rs.moveToFirst();
             while (rs.isAfterLast() == false) {
                 int player_rowid = rs.getInt(0);
-                rs.getInt(1);
                 String player_name = rs.getString(2);
                 int player_no = rs.getInt(3);
 

@@ -53,7 +53,7 @@ class FinalListAdapter extends BaseAdapter  {
     @Override
     public long getItemId(int position) {
         // Ids are positions, so they shift when items are inserted or removed.
-        return (long) position;
+        return position;
     }
 
     /**

@@ -116,26 +116,12 @@ public class MatchActivity extends AppCompatActivity implements NavigationView.O
                     int newIndex = prevNo - 2;
                     int newNo = prevNo - 1;
 
-                    String newString1 = String.valueOf(newNo);
                     // Only the order number changes. Fields 1 to 12 and the team id are copied
                     // unchanged into a fresh item.
-                    String newString2 = item.getData(1).toString();
-                    String newString3 = item.getData(2);
-                    String newString4 = item.getData(3).toString();
-                    String newString5 = item.getData(4);
-                    String newString6 = item.getData(5).toString();
-                    String newString7 = item.getData(6).toString();
-                    String newString8 = item.getData(7).toString();
-                    String newString9 = item.getData(8).toString();
-                    String newString10 = item.getData(9).toString();
-                    String newString11 = item.getData(10).toString();
-                    String newString12 = item.getData(11).toString();
-                    String newString13 = item.getData(12).toString();
-
-
-                    String team_id = item.getTeamId();
-                    TeamListItem newItem = new TeamListItem(team_id, newString1, newString2, newString3, newString4, newString5, newString6,
-                                                                    newString7, newString8, newString9, newString10, newString11, newString12, newString13);
+                    TeamListItem newItem = new TeamListItem(item.getTeamId(), String.valueOf(newNo), item.getData(1).toString(), item.getData(2),
+                            item.getData(3).toString(), item.getData(4), item.getData(5).toString(), item.getData(6).toString(),
+                            item.getData(7).toString(), item.getData(8).toString(), item.getData(9).toString(), item.getData(10).toString(),
+                            item.getData(11).toString(), item.getData(12).toString());
                     mAdapter.removeItem(item);
                     mAdapter.addItem(newIndex, newItem);
                     // For example, prevNo 3 puts the moved row at position 1 with number 2, and
@@ -159,23 +145,10 @@ public class MatchActivity extends AppCompatActivity implements NavigationView.O
                     int newIndex = prevNo-1;//Adapter에서 자동적으로 인덱스보다 +1 후에 처리한다.
                     int newNo = prevNo+1;
 
-                    String newString1 = String.valueOf(newNo);
-                    String newString2 = item.getData(1).toString();
-                    String newString3 = item.getData(2);
-                    String newString4 = item.getData(3).toString();
-                    String newString5 = item.getData(4);
-                    String newString6 = item.getData(5).toString();
-                    String newString7 = item.getData(6).toString();
-                    String newString8 = item.getData(7).toString();
-                    String newString9 = item.getData(8).toString();
-                    String newString10 = item.getData(9).toString();
-                    String newString11 = item.getData(10).toString();
-                    String newString12 = item.getData(11).toString();
-                    String newString13 = item.getData(12).toString();
-                    String team_id = item.getTeamId();
-
-                    TeamListItem newItem = new TeamListItem(team_id, newString1, newString2, newString3, newString4, newString5, newString6,
-                            newString7, newString8, newString9, newString10, newString11, newString12, newString13);
+                    TeamListItem newItem = new TeamListItem(item.getTeamId(), String.valueOf(newNo), item.getData(1).toString(), item.getData(2),
+                            item.getData(3).toString(), item.getData(4), item.getData(5).toString(), item.getData(6).toString(),
+                            item.getData(7).toString(), item.getData(8).toString(), item.getData(9).toString(), item.getData(10).toString(),
+                            item.getData(11).toString(), item.getData(12).toString());
                     mAdapter.removeItem(item);
                     // removeItem has already shortened the list, so inserting at prevNo puts the
                     // row just below its former lower neighbour. For example, prevNo 2 in four
@@ -359,13 +332,10 @@ public class MatchActivity extends AppCompatActivity implements NavigationView.O
             // Column 0 becomes the item's team id, which the delete action passes to
             // deleteSelectedTeamInfo.
             int teamId = teamCursor.getInt(0);
-            int gametypeid = teamCursor.getInt(1);
             int plNo1 = teamCursor.getInt(3);
             int plNo2 = teamCursor.getInt(4);
             int plNo3 = teamCursor.getInt(5);
             int plNo4 = teamCursor.getInt(6);
-            int playernoa = teamCursor.getInt(7);
-            int playernob = teamCursor.getInt(8);
             //최종 등록된 인덱스값 가져오기
             mLastTeamOrder = order;
             Cursor playerCursor1 = mDBControler.getPlayerName(String.valueOf(plNo1));

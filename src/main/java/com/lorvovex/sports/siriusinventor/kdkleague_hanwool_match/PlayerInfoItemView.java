@@ -19,8 +19,7 @@ class PlayerInfoItemView extends LinearLayout{
 	protected PlayerInfoItemView(Context context, PlayerInfoItem item) {
 		super(context);
 	
-		String inflater = Context.LAYOUT_INFLATER_SERVICE;
-		LayoutInflater li = (LayoutInflater)context.getSystemService(inflater);
+		LayoutInflater li = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		li.inflate(R.layout.row_input_single_player, this, true);
 		
 		mNumber = (TextView) findViewById(R.id.txt_number);

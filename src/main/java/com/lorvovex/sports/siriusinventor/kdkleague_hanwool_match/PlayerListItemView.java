@@ -15,8 +15,7 @@ class PlayerListItemView extends LinearLayout {
 	protected PlayerListItemView(Context context, PlayerListItem item) {
 		super(context);
 
-		String inflater = Context.LAYOUT_INFLATER_SERVICE;
-		LayoutInflater li = (LayoutInflater)context.getSystemService(inflater);
+		LayoutInflater li = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		li.inflate(R.layout.dialog_load_player_item, this, true);
 
 		mTitle = (TextView) findViewById(R.id.textview_contest_title_dialogloadplayer);

@@ -68,7 +68,7 @@ public class PlayerManageActivity extends AppCompatActivity
 
     int []mPlayerCountInTeam;
     int []mPlayerRandomArray;
-    boolean mIsLoadingContestInfo = false;;
+    boolean mIsLoadingContestInfo = false;
 
     ArrayList<PlayerInfoItem> mPlayerList;
     ArrayList<MatchedTeamInfo> mMatchedTeamList = new ArrayList<>();
@@ -921,8 +921,6 @@ public class PlayerManageActivity extends AppCompatActivity
         int temp_no = 1;
 
         while(!mCursor.isAfterLast()) {
-            int id = mCursor.getInt(0);
-            int pl_contest = mCursor.getInt(1);
             String playername = mCursor.getString(2);
             int playerno = mCursor.getInt(3);
 
@@ -965,10 +963,7 @@ public class PlayerManageActivity extends AppCompatActivity
         int temp_no = 1;
 
         while(!mCursor.isAfterLast()) {
-            int id = mCursor.getInt(0);
-            int pl_contest = mCursor.getInt(1);
             String playername = mCursor.getString(2);
-            int playerno = mCursor.getInt(3);
 
                 if(temp_no<=mSelectedPlayerCount) {
                     mPlayerList.get(temp_no-1).setPlayerName(playername);

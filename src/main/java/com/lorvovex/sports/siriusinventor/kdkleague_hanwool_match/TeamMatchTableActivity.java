@@ -360,16 +360,14 @@ public class TeamMatchTableActivity extends AppCompatActivity implements Navigat
         curDB.moveToFirst();
         while( curDB.isAfterLast() == false ) {
             String tableID = String.valueOf(curDB.getInt(0));
-            int    tableNumber = curDB.getInt(1);
             int    player1 = curDB.getInt(2);
             int    player2 = curDB.getInt(3);
             int    player3 = curDB.getInt(4);
             int    player4 = curDB.getInt(5);
 
-            MatchTableListItem item;
             // Row numbers are 1-based positions in cursor order, not the stored table number from
             // column 1.
-            mMatchTableList.add( item = new MatchTableListItem( tableID, String.valueOf(rowNumber), String.valueOf(player1), String.valueOf(player2), String.valueOf(player3), String.valueOf(player4) ));
+            mMatchTableList.add( new MatchTableListItem( tableID, String.valueOf(rowNumber), String.valueOf(player1), String.valueOf(player2), String.valueOf(player3), String.valueOf(player4) ));
             curDB.moveToNext();
             rowNumber++;
         }
