@@ -148,7 +148,7 @@ public class DialogNewGame extends Dialog {
 
         // In a single game only the player1 spinners count. The player2 spinners are still filled,
         // and INVISIBLE keeps their space in the layout.
-        if(mGameTeamType == 1) { /* single */
+        if(mGameTeamType == PlayerManageActivity.SINGLE_PLAYER) { /* single */
             mSpinner_ateam_player2.setVisibility(View.INVISIBLE);
             mSpinner_bteam_player2.setVisibility(View.INVISIBLE);
         }
@@ -200,7 +200,7 @@ public class DialogNewGame extends Dialog {
         /*
             check whether same single player was selected.
          */
-            if(mGameTeamType == 1){
+            if(mGameTeamType == PlayerManageActivity.SINGLE_PLAYER){
 
                 if(mSelected_ATeam_Player1_Index == mSelected_BTeam_Player1_Index){
                     Toast.makeText(mContext, mContext.getResources().getString(R.string.message_double_the_same_player_matched),Toast.LENGTH_SHORT).show();

@@ -120,7 +120,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     // tb_competition 의 행을 읽어 리스트를 다시 채운다. (columns 0..8)
     private void loadingContestList() {
         mAdapter.removeAllItems();
-        Cursor cursor = mDBControler.getDataBaseRows("tb_competition");
+        Cursor cursor = mDBControler.getDataBaseRows(DataBaseControler.TB_COMPETITION);
         for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
             mAdapter.addItem(new ContestListItem(cursor.getString(0), cursor.getString(1), cursor.getString(2),
                     cursor.getString(3), cursor.getString(4), cursor.getString(5),

@@ -513,7 +513,7 @@ public class MatchActivity extends AppCompatActivity implements NavigationView.O
                 // resets the counter from the database.
                 int order = ++mLastTeamOrder;
                 //순서대로 db에 저장
-                if (mGameType == 1) { // 단식: 각 팀 두 번째 자리는 -1로 저장
+                if (mGameType == PlayerManageActivity.SINGLE_PLAYER) { // 단식: 각 팀 두 번째 자리는 -1로 저장
                     mDBControler.insertTeamData(mCompetitionId, order, playerINo1, playerINo3);
                 } else {
                     mDBControler.insertTeamData(mCompetitionId,

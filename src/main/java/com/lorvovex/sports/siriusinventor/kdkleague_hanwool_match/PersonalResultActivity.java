@@ -278,7 +278,7 @@ public class PersonalResultActivity extends AppCompatActivity implements Navigat
      * row goes into both lists so that every contest starts out selected.
      */
     private void loadingContestListFromDataBase(){
-        Cursor contestListCursor = mDBControler.getDataBaseRows("tb_competition");
+        Cursor contestListCursor = mDBControler.getDataBaseRows(DataBaseControler.TB_COMPETITION);
 
         contestListCursor.moveToFirst();
         for (;!contestListCursor.isAfterLast();contestListCursor.moveToNext()){

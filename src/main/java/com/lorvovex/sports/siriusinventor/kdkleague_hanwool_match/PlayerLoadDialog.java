@@ -68,7 +68,7 @@ public class PlayerLoadDialog extends DialogFragment {
 
 	private void loadingDataBase() {
 		// Column 0 of each row is read as the integer id and column 1 as the title.
-		Cursor c = mDBControler.getDataBaseRows("tb_competition");
+		Cursor c = mDBControler.getDataBaseRows(DataBaseControler.TB_COMPETITION);
 		// On an empty cursor, isAfterLast is already true after moveToFirst, so the loop adds
 		// nothing.
 		c.moveToFirst();

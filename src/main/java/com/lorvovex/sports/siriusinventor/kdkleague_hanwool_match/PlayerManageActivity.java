@@ -853,7 +853,7 @@ public class PlayerManageActivity extends AppCompatActivity
 
 
     private void loadingGameTypeList() {
-        Cursor mCursor = mDBControler.getDataBaseRows("tb_game_type_list");
+        Cursor mCursor = mDBControler.getDataBaseRows(DataBaseControler.TB_GAME_TYPE_LIST);
         mCursor.moveToFirst();
         mGameTypeInfoList.clear();
 
@@ -861,13 +861,13 @@ public class PlayerManageActivity extends AppCompatActivity
             StringBuilder temp_builder = new StringBuilder();
             temp_builder.append(mCursor.getString(1));
             int teamType = mCursor.getInt(2);
-            if(teamType == 2) {
+            if(teamType == COUPLE_PLAYER) {
                 temp_builder.append("-복식");
             }
-            else if(teamType == 3) {
+            else if(teamType == ABABTEAM_PLAYER) {
                 temp_builder.append("-복식(AB:AB)");
             }
-            else if(teamType == 4) {
+            else if(teamType == AABBTEAM_PLAYER) {
                 temp_builder.append("-복식(AA:BB)");
             }
             else {

@@ -288,7 +288,7 @@ public class TeamMatchTableActivity extends AppCompatActivity implements Navigat
     {
         // Columns are read by position: 0 ID, 1 title, 2 team type, 3 to 5 court flags, 6 player
         // count, 7 memo.
-        Cursor curDB = mDBControler.getDataBaseRows("tb_game_type_list");
+        Cursor curDB = mDBControler.getDataBaseRows(DataBaseControler.TB_GAME_TYPE_LIST);
         curDB.moveToFirst();
         while( curDB.isAfterLast() == false )
         {

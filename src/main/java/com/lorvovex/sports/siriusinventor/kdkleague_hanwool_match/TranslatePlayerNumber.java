@@ -13,7 +13,7 @@ public class TranslatePlayerNumber
     public static String   getTranslatePlayerNumber( int data, int nContestType )
     {
         String info;
-        if( nContestType >= 3 )
+        if( nContestType >= PlayerManageActivity.ABABTEAM_PLAYER )
         {
             // nContestType 이 3 이상이면 번호를 알파벳 팀이름(A/B)으로 번역
             switch( data )
