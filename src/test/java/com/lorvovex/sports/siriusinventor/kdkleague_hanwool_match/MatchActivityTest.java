@@ -135,7 +135,7 @@ public class MatchActivityTest {
         assertEquals(ResultActivity.class.getName(), nextActivity(activity));
     }
 
-    /** Issue 8 item 3: a game added in a singles contest has -1 in both second slots. */
+    /** A game added in a singles contest has -1 in both second slots. */
     @Test
     public void singlesGameAddedThroughDialogHasOnePlayerASide() {
         int[] no = seedPlayers(32, 1, new String[]{"1", "2", "3", "4"}, "Ann", "Bob", "Cid", "Dan");
