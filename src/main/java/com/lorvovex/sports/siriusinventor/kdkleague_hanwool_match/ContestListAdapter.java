@@ -111,13 +111,13 @@ public class ContestListAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     //삭제하는 대회가 현재 선택되어있는 대회인지를 확인
-                    String strTmp=tItem.getItemID();
+                    String deletedId=tItem.getItemID();
 
                     MyApplicationGlobalVariables var = (MyApplicationGlobalVariables) mContext.getApplicationContext();
 
                     String selectedId = var.getgContestId();
                     // == catches both ids being null, and equals catches equal text.
-                    if(strTmp==selectedId || (strTmp!=null && strTmp.equals(selectedId)))
+                    if(deletedId==selectedId || (deletedId!=null && deletedId.equals(selectedId)))
                     {
                     //삭제되면서 선택되었던 대회상태를 해지
                     btnCallbackListener.onDeleteButtonClick(tItem);

@@ -399,10 +399,10 @@ public class DataBaseControler extends SQLiteOpenHelper {
 		return c;
 	}
 
-	public Cursor getGameTeamListInfo(String genType) {
+	public Cursor getGameTeamListInfo(String selectedGType) {
 		// The argument is pasted into the SQL as a gt_no, and rows come back in tl_no order, which
 		// is the order the pairings are read in.
-		String Querystring = "SELECT * FROM " + TB_GAME_TEAM_LIST + " WHERE gt_no = " + genType + " ORDER BY tl_no ASC";
+		String Querystring = "SELECT * FROM " + TB_GAME_TEAM_LIST + " WHERE gt_no = " + selectedGType + " ORDER BY tl_no ASC";
 		Cursor c = mDB.rawQuery(Querystring, null);
 		return c;
 	}

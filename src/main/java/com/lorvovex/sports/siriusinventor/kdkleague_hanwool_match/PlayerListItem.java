@@ -8,9 +8,9 @@ class PlayerListItem {
 	private String [] mData = new String[2];
 	private boolean mSelectable = true;
 	
-	public PlayerListItem(String str1, String str2) {
-		mData[0] = str1;
-		mData[1] = str2;
+	public PlayerListItem(String id, String title) {
+		mData[0] = id;
+		mData[1] = title;
 	}
 
 	/*
