@@ -123,7 +123,7 @@ public class ContestListAdapter extends BaseAdapter {
                     btnCallbackListener.onDeleteButtonClick(tItem);
                     // Deleting the currently selected contest also clears the global selection:
                     // number "-1", the placeholder name, and the select flag set to false.
-                    var.setgContestNo("-1");
+                    var.setgContestId("-1");
                     var.setContestName(mContext.getResources().getString(R.string.message_not_selected_competiton));
                     var.setContestSelect(false);
 

@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onProcessButtonClick(ContestListItem item) {
                 // 선택된 대회로 설정 후 선수관리 화면으로 이동
-                gMyAppVariables.setgContestNo(item.getItemID());
+                gMyAppVariables.setgContestId(item.getItemID());
                 gMyAppVariables.setContestName(item.getData(1));
                 gMyAppVariables.setContestSelect(true);
 

@@ -26,8 +26,8 @@ public class MyApplicationGlobalVariables extends Application {
         super.onTerminate();
     }
 
-    public void setgContestNo(String ContestNo) {
-        gContestId = ContestNo;
+    public void setgContestId(String contestId) {
+        gContestId = contestId;
     }
 
     public void setContestSelect(boolean contestSelect) {

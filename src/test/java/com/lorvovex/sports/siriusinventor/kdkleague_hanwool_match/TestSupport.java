@@ -30,7 +30,7 @@ class TestSupport {
     /** Makes the contest the selected one, as the contest list's view button does. */
     static void select(String id, String title) {
         MyApplicationGlobalVariables app = (MyApplicationGlobalVariables) RuntimeEnvironment.getApplication();
-        app.setgContestNo(id);
+        app.setgContestId(id);
         app.setContestName(title);
         app.setContestSelect(true);
     }
